@@ -1,0 +1,4 @@
+package com.obvivio.spreadsheet.api;
+
+/** A collection of sheets. */
+public interface Book extends SheetGroup {}

@@ -1,0 +1,4 @@
+package com.obvivio.spreadsheet.api.charts;
+
+/** Defines a line series. */
+public interface LineSeries extends Series {}

@@ -1,0 +1,6 @@
+package com.obvivio.spreadsheet.api.charts;
+
+import com.obvivio.spreadsheet.api.expression.CompositeExpression;
+
+/** Defines a list expression. */
+public interface ListExpression extends CompositeExpression {}

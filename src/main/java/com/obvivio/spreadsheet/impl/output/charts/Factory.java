@@ -1,0 +1,66 @@
+package com.obvivio.spreadsheet.impl.output.charts;
+
+import com.obvivio.spreadsheet.impl.output.Cell;
+import com.obvivio.spreadsheet.impl.output.CellCollection;
+import com.obvivio.spreadsheet.impl.output.ChartSheet;
+import com.obvivio.spreadsheet.impl.output.emitter.charts.PackageFactory;
+import com.obvivio.spreadsheet.impl.util.UnitTestAnnotation;
+
+/**
+ * Static entry point only: each method hands its arguments unchanged to PackageFactory, so the
+ * behaviour, including null handling and the meaning of the flag in createValue, is that of
+ * PackageFactory.
+ */
+@UnitTestAnnotation(excludePublicClassTest=true)
+public final class Factory
+{
+	/**
+	 * Private so that no instance can be made; everything is static.
+	 */
+	private Factory(){}
+
+	public static Chart2D createChart2D(double x, double y, double w, double h)
+	{
+		return PackageFactory.createChart2D(x, y, w, h);
+	}
+
+	public static Chart2D createChart2D(ChartSheet chartSheet)
+	{
+		return PackageFactory.createChart2D(chartSheet);
+	}
+
+	public static Chart3D createChart3D(double x, double y, double w, double h)
+	{
+		return PackageFactory.createChart3D(x, y, w, h);
+	}
+
+	public static Chart3D createChart3D(ChartSheet chartSheet)
+	{
+		return PackageFactory.createChart3D(chartSheet);
+	}
+
+	public static Value createValue(String txt, boolean n)
+	{
+		return PackageFactory.createValue(txt, n);
+	}
+
+	public static Value createValue(Cell c)
+	{
+		return PackageFactory.createValue(c);
+	}
+
+	public static Values createValues(String text)
+	{
+		return PackageFactory.createValues(text);
+	}
+
+	public static Values createValues(CellCollection<?> range)
+	{
+		return PackageFactory.createValues(range);
+	}
+
+	public static Values createValues(String[] values)
+	{
+		return PackageFactory.createValues(values);
+	}
+}

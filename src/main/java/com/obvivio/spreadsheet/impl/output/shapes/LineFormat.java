@@ -1,0 +1,54 @@
+package com.obvivio.spreadsheet.impl.output.shapes;
+
+/**
+ * Line settings for a shape outline, including arrowheads at either end.
+ */
+public abstract interface LineFormat
+{
+    Fill getFill();
+
+    Shadow getShadow();
+
+    void setWidth(double width);
+
+    void setCompoundType(LineStyleType count);
+
+    void setDashType(LineDashStyle dType);
+
+    void setCapType(CapType cType);
+
+    void setJoinType(LineJoinStyle jType);
+
+    /**
+     * Each call sets style, length and width of one arrowhead together; the getters read them back
+     * separately.
+     */
+    void setBeginArrow(ArrowheadStyleType end, ArrowheadLengthType inset, ArrowheadWidthType spin);
+
+    void setEndArrow(ArrowheadStyleType end, ArrowheadLengthType inset, ArrowheadWidthType spin);
+
+    ArrowheadStyleType getBeginArrowType();
+
+    ArrowheadLengthType getBeginArrowLength();
+
+    ArrowheadWidthType getBeginArrowWidth();
+
+    ArrowheadStyleType getEndArrowType();
+
+    ArrowheadLengthType getEndArrowLength();
+
+    ArrowheadWidthType getEndArrowWidth();
+
+    CapType getCapType();
+
+    LineStyleType getLineStyleType();
+
+    LineDashStyle getDashStyle();
+
+    LineJoinStyle getJoinStyle();
+
+    /**
+     * Boxed so a null can mean no width has been set.
+     */
+    Double getWidth();
+}

@@ -1,0 +1,17 @@
+package com.obvivio.spreadsheet.impl.output.shapes;
+
+/**
+ * Reordering constants changes their ordinal values.
+ */
+public enum PictureColorType
+{
+    automatic,
+
+    blackAndWhite,
+
+    grayScale,
+
+    mixed,
+
+    watermark
+}

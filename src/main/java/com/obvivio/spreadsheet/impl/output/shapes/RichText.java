@@ -1,0 +1,9 @@
+package com.obvivio.spreadsheet.impl.output.shapes;
+
+/**
+ * Exposes only the plain text.
+ */
+public interface RichText
+{
+    String getText();
+}

@@ -1,0 +1,13 @@
+package com.obvivio.spreadsheet.impl.output.shapes;
+
+/**
+ * Reordering constants changes their ordinal values.
+ */
+public enum ScaleFrom
+{
+    topLeft,
+
+    middle,
+
+    bottomRight
+}

@@ -1,0 +1,34 @@
+package com.obvivio.spreadsheet.impl.output.shapes;
+
+import com.obvivio.spreadsheet.impl.output.emitter.shapes.OneCellAnchor;
+
+/**
+ * Base for placed drawing objects; position is read as two corner cells.
+ */
+public abstract interface Shape
+{
+    void setName(String name);
+
+    void select();
+
+    void setLocked(boolean name);
+
+    String getName();
+
+    boolean isLocked();
+
+    double getRow1();
+
+    double getCol1();
+
+    double getRow2();
+
+    double getCol2();
+
+    /**
+     * Anchors the shape to one cell by row and column.
+     */
+    void setOneCellAnchor(double row, double column);
+
+    OneCellAnchor getOneCellAnchor();
+}

@@ -1,0 +1,15 @@
+package com.obvivio.spreadsheet.impl.output.shapes;
+
+/**
+ * Reordering constants changes their ordinal values.
+ */
+public enum TabStopType
+{
+    center,
+
+    left,
+
+    right,
+
+    decimal
+}

@@ -1,0 +1,32 @@
+package com.obvivio.spreadsheet.impl.report.expression.sqlparser;
+
+import com.obvivio.spreadsheet.impl.report.data.expression.Operator;
+import com.obvivio.spreadsheet.impl.report.data.expression.PackageFactory;
+import com.obvivio.spreadsheet.impl.report.data.expression.ValueExpression;
+
+class ASTExponentExpression extends ASTValueExpression
+{
+    public ASTExponentExpression(int id)
+    {
+    	super(id);
+    }
+
+    /**
+	 * Creates an expression node of the appropriate sub-type.
+	 * 
+	 * @return the expression node.
+	 */
+	@Override
+	ValueExpression getExpression()
+	{
+		assert this.children != null && this.children.length >= 2;
+		assert this.children[0] instanceof ASTValueExpression;
+		ValueExpression expression = ((ASTValueExpression)this.children[0]).getExpression();
+		// The fold is left-associative, so a ^ b ^ c becomes (a ^ b) ^ c, not a ^ (b ^ c).
+		for (int i = 1; i < this.children.length; i++) {
+			assert this.children[i] instanceof ASTValueExpression;
+			expression = PackageFactory.createOperationExpression(expression, Operator.Exponent, ((ASTValueExpression)this.children[i]).getExpression());
+		}
+		return expression;
+	}
+}
