@@ -78,6 +78,19 @@ public class PackageFactory {
 		return new QueryRowSourceInfo(query, ds);
 	}
 	
+	/** Create an instance of a data source.
+	 * 
+	 * @param driver the name of the JDBC driver
+	 * @param url the URL of the database
+	 * @param user the user name, or null if not used
+	 * @param password the password, or null if not used
+	 * @return the data source
+	 */
+	
+	public static DataSource createDataSource(String driver, String url, String user, String password){
+		return new DefaultDataSource(driver, url, user, password);
+	}
+	
 	/** Create an instance of a row source backed by a flat file
 	 * 
 	 * @param fileName the file name backing the row source

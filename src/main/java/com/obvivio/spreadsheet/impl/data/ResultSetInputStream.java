@@ -81,7 +81,7 @@ class ResultSetInputStream extends InputStream {
 					sb.append("\t");
 				Object o = resultSet.getObject(i+1);
 				if(o != null)
-					sb.append(o);
+					sb.append(o.toString().replace("\\", "\\\\").replace("\t", "\\t").replace("\n", "\\n").replace("\r", "\\r"));
 				else
 					sb.append("\\N");
 			}

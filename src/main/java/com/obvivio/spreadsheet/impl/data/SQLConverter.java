@@ -40,8 +40,9 @@ public class SQLConverter {
 			return "CHAR(" + (length < 1 ? 32672 : (length > 32672 ? 32672 : length)) + ")";
 		case Types.NUMERIC:
 		case Types.DECIMAL:
+			// An unconstrained numeric (such as an AVG or a SUM) reports precision 0
 			if(precision < 1)
-				throw new IllegalArgumentException("precision (" + precision + ") must be more than zero");
+				return "NUMERIC";
 			if(scale < 0)
 				throw new IllegalArgumentException("scale (" + scale + ") must be more than or equal to zero");
 			// Limit precision to 31 digits and keep the scale below it
@@ -55,14 +56,14 @@ public class SQLConverter {
 		case Types.FLOAT:
 			if(precision < 1)
 				throw new IllegalArgumentException("precision (" + precision + ") must be more than zero");
-			// Float precision below 24 maps to REAL, so 10 gives REAL and 53 gives DOUBLE.
+			// Float precision below 24 maps to REAL, so 10 gives REAL and 53 gives DOUBLE PRECISION.
 			if(precision < 24)
 				return "REAL";
-			return "DOUBLE";
+			return "DOUBLE PRECISION";
 		case Types.REAL:
 			return "REAL";
 		case Types.DOUBLE:
-			return "DOUBLE";
+			return "DOUBLE PRECISION";
 		case Types.BOOLEAN:
 			return "BOOLEAN";
 		case Types.DATE:

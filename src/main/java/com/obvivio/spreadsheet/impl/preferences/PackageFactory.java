@@ -24,4 +24,12 @@ public class PackageFactory {
         return PREFERENCESHOLDER;
     }
 
+    /**
+     * Creates empty preferences; the caller sets the cache data source and hands them to
+     * the holder.
+     */
+    public static Preferences createPreferences() {
+        return new PreferencesImpl();
+    }
+
 }

@@ -1,5 +1,6 @@
 package com.obvivio.spreadsheet.impl.run;
 
+import com.obvivio.spreadsheet.impl.data.Column;
 import com.obvivio.spreadsheet.impl.data.DataObject;
 import com.obvivio.spreadsheet.impl.data.DataSource;
 import com.obvivio.spreadsheet.impl.data.DataUniverse;
@@ -13,6 +14,7 @@ import com.obvivio.spreadsheet.impl.report.data.DesignQuery;
 import com.obvivio.spreadsheet.impl.report.data.GroupBy;
 import com.obvivio.spreadsheet.impl.report.data.ParseException;
 import com.obvivio.spreadsheet.impl.report.data.Select;
+import com.obvivio.spreadsheet.impl.report.data.expression.BooleanExpression;
 import com.obvivio.spreadsheet.impl.report.design.BookGroup;
 import com.obvivio.spreadsheet.impl.report.expression.SQLExpression;
 
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 class RunConverter {
@@ -188,7 +191,7 @@ class RunConverter {
 		if (query.isEmpty())
 			return null;
 		DataObject dataObject = universe.findDataObject(query.findDataObjectID());
-		List<String> whereList = query.getInheritedParsedWheres();
+		List<BooleanExpression> whereList = query.getInheritedParsedWheres();
 		if (query.getWhere() != null)
 			whereList.add(query.getParsedWhere());
 		RunDataObject runDataObject = new RunDataObject(dataObject);
@@ -256,7 +259,7 @@ class RunConverter {
 					concatedRowBuilder.append('\t');
 					Object object = resultSet.getObject(i + 1);
 					if (object != null)
-						concatedRowBuilder.append(object);
+						concatedRowBuilder.append(object.toString().replace("\\", "\\\\").replace("\t", "\\t").replace("\n", "\\n").replace("\r", "\\r"));
 					else
 						concatedRowBuilder.append("\\N");
 				}
@@ -371,7 +374,7 @@ class RunConverter {
 			String url = databaseRowSourceInfo.getDataSource().getURL();
 			String user = databaseRowSourceInfo.getDataSource().getUser();
 			String password = databaseRowSourceInfo.getDataSource().getPassword();
-			assert (driver != null && url != null && user != null && password != null);
+			assert (driver != null && url != null);
 			// Index 1 starts the loop because the first object is the reference being compared
 			// against.
 			for (int dataObjectIndex = 1; dataObjectIndex < dataObjects.size(); dataObjectIndex++) {
@@ -379,7 +382,7 @@ class RunConverter {
 				DataSource dataSource = dataObjects.get(dataObjectIndex).getRowSourceInfo().asDatabaseRowSourceInfo().getDataSource();
 				if (dataSource == null)
 					throw new IllegalStateException("Data source not set.");
-				if (!driver.equals(dataSource.getDriver()) || !url.equals(dataSource.getURL()) || !user.equals(dataSource.getUser()) || !password.equals(dataSource.getPassword()))
+				if (!driver.equals(dataSource.getDriver()) || !url.equals(dataSource.getURL()) || !Objects.equals(user, dataSource.getUser()) || !Objects.equals(password, dataSource.getPassword()))
 					return true;
 			}
 		}
@@ -412,7 +415,11 @@ class RunConverter {
 		for (PathTree pathTree : pathTrees)
 			for (PathDataObject pathDataObject : pathTree.getPaths())
 				if (pathDataObject.getDataObject().equals(dataObject))
-					columns.addAll(pathDataObject.getColumns());
+					for (String alias : pathDataObject.getColumns()) {
+						// the row source reads the column by its name, not by its alias
+						Column column = dataObject.getColumn(alias);
+						columns.add(column == null ? alias : column.getColumnName());
+					}
 		return com.obvivio.spreadsheet.impl.util.PackageFactory.getUniqueList(columns);
 	}
 
@@ -432,7 +439,7 @@ class RunConverter {
 	private PathTree getPathTree(DesignQuery query) throws ParseException {
 		if (query.isEmpty())
 			return null;
-		List<String> whereList = query.getInheritedParsedWheres();
+		List<BooleanExpression> whereList = query.getInheritedParsedWheres();
 		if (query.getWhere() != null)
 			whereList.add(query.getParsedWhere());
 		RunDataObject runDataObject = new RunDataObject(universe.findDataObject(query.findDataObjectID()));
@@ -474,7 +481,7 @@ class RunConverter {
 		for (String uniqueGroup : uniqueGroups)
 			if (!inheritedParsedGroupBys.contains(uniqueGroup))
 				query.addGroupBy(uniqueGroup);
-		List<Select> hierarchySelects = new ArrayList<Select>();
+		List<GroupBy> hierarchySelects = new ArrayList<GroupBy>();
 		if (query.getHierarchy() != null) {
 			DataObject dataObject = universe.findDataObject(query.findDataObjectID());
 			if (dataObject == null)

@@ -418,7 +418,7 @@ class RunDataObject
 							fromSQL.append( ", " );
 						}
 
-						fromSQL.append( this.getColumnSQL( childPath.getDataObject( ), leftColumnName ) );
+						fromSQL.append( this.getColumnSQL( pathDataObject.getDataObject( ), leftColumnName ) );
 						columnNames.add( leftColumnName );
 						columnIndex++;
 					}
@@ -467,14 +467,15 @@ class RunDataObject
 
 				for ( ColumnExpression columnXp : columnXps )
 				{
-					// Select columns are not added to columnNames. A repeated select column is
-					// still skipped as long as it matches an earlier group by or filter entry.
+					// a select column of this table means no grouping in the subquery, even when
+					// a group by or filter already lists it
+					hasAggregate |= columnXp.getTableAlias( ).equals( tableAlias );
+
+					// Each column is listed once, even when several selects or an earlier group by
+					// or filter use it.
 					if ( columnXp.getTableAlias( ).equals( tableAlias )
 							&& !columnNames.contains( columnXp.getTableAlias( ) + "." + columnXp.getColumnName( ) ) )
 					{
-						// a select column of this table means no grouping in the subquery
-						hasAggregate = true;
-
 						if ( columnIndex != 0 )
 						{
 							fromSQL.append( ", " );
@@ -487,6 +488,7 @@ class RunDataObject
 						fromSQL.append( "." );
 						fromSQL.append( columnXp.getColumnName( ) );
 						fromSQL.append( '"' );
+						columnNames.add( columnXp.getTableAlias( ) + "." + columnXp.getColumnName( ) );
 						columnIndex++;
 					}
 				}
@@ -575,7 +577,7 @@ class RunDataObject
 								fromSQL.append( " GROUP BY " );
 							}
 
-							fromSQL.append( this.getColumnSQLWithoutAlias( childPath.getDataObject( ),
+							fromSQL.append( this.getColumnSQLWithoutAlias( pathDataObject.getDataObject( ),
 									leftColumnName ) );
 							groupByColumns.add( leftColumnName );
 							columnIndex++;
