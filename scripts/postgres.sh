@@ -13,7 +13,7 @@ password=${PGCACHE_PASSWORD:-cache}
 dir=${PGCACHE_DIR:-/tmp/spreadsheet-pgcache-$port}
 
 bindir() {
-	ls -d /usr/lib/postgresql/*/bin 2>/dev/null | sort -V | tail -n 1
+	ls -d /usr/lib/postgresql/*/bin/initdb 2>/dev/null | sort -V | tail -n 1 | xargs -r dirname
 }
 
 as_server() {
