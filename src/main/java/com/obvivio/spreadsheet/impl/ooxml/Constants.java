@@ -19,4 +19,9 @@ public interface Constants
 	 * Content type that RelationshipsReader reports for the .rels parts it reads.
 	 */
 	String CONTENT_PKG_RELATIONSHIPS_XML  = "application/vnd.openxmlformats-package.relationships+xml";
+	
+	/**
+	 * Default content type of the package's .xml parts.
+	 */
+	String CONTENT_XML                    = "application/xml";
 }

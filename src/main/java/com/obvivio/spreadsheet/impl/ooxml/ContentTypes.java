@@ -50,7 +50,7 @@ public class ContentTypes
 	 * @return
 	 * a collection of the default content types
 	 */
-	Collection<DefaultContentType> defaults( )
+	public Collection<DefaultContentType> defaults( )
 	{
 		// The returned collection is a live view of the map, so later adds and clear are visible
 		// through it.
@@ -63,7 +63,7 @@ public class ContentTypes
 	 * @return
 	 * a collection of the override content types
 	 */
-	Collection<OverrideContentType> overrides( )
+	public Collection<OverrideContentType> overrides( )
 	{
 		// The returned collection is a live view of the map, so later adds and clear are visible
 		// through it.

@@ -4,7 +4,7 @@ package com.obvivio.spreadsheet.impl.ooxml;
  * Represents a part-type-wide content type specification
  * for the OOXML package.
  */
-class DefaultContentType 
+public class DefaultContentType
 {
 	/**
 	 * The extension that represents the parts that support

@@ -4,7 +4,7 @@ package com.obvivio.spreadsheet.impl.ooxml;
  * Represents a content type specification for a particular
  * part that may have a content type override.
  */
-class OverrideContentType 
+public class OverrideContentType
 {
 	/**
 	 * The name of the part on which the override applies.

@@ -361,7 +361,7 @@ public class XmlReader<Element extends Enum, Attribute extends Enum>
 				attr = null;
 				while(++pos < zipReader.getAttributeCount())
 				{
-					attr = getAttributeEnum(zipReader.getAttributeNamespace(pos), zipReader.getAttributeLocalName(pos));
+					attr = getAttributeEnum(zipReader.getAttributePrefix(pos), zipReader.getAttributeLocalName(pos));
 					if(attr != null && (oneKind == null || attr == oneKind))
 					{
 						break;
@@ -376,11 +376,12 @@ public class XmlReader<Element extends Enum, Attribute extends Enum>
 			}
 			return myInfo.isValidAttrIter;
 		}
-		private Attribute getAttributeEnum(String namespaceUri, String localName)
+		//A prefixed attribute such as r:id maps to the constant r_id.
+		private Attribute getAttributeEnum(String prefix, String localName)
 		{
 			try
 			{
-				return (Attribute) Enum.valueOf(attributeClass, localName);
+				return (Attribute) Enum.valueOf(attributeClass, prefix == null || prefix.isEmpty() ? localName : prefix + "_" + localName);
 			}
 			catch (IllegalArgumentException e)
 			{

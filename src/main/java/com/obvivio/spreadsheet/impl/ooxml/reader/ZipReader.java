@@ -133,6 +133,10 @@ class ZipReader
 	{
 		return reader.getAttributeLocalName(i);
 	}
+	String getAttributePrefix(int i)
+	{
+		return reader.getAttributePrefix(i);
+	}
 	char[] getTextCharacters()
 	{
 		return reader.getTextCharacters();
