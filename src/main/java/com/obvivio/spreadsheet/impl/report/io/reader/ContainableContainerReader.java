@@ -159,18 +159,18 @@ public class ContainableContainerReader <T extends ContainableContainer> {
 			case hierarchy:
 				final String hierarchy = xml.getText();
 				
-				// the hierarchy should exist iff the query has a dataObject
-				assert hierarchy.isEmpty() == (designQuery.getDataObjectID() == null);
+				// a hierarchy needs a dataObject
+				assert hierarchy.isEmpty() || designQuery.getDataObjectID() != null;
 				
 				// Without a dataObject the hierarchy text is dropped even if present.
 				if(designQuery.getDataObjectID() != null)
-					designQuery.setHierarchy(xml.getText());
+					designQuery.setHierarchy(emptyToNull(hierarchy));
 				break;
 			case where:
-				designQuery.setWhere(xml.getText());
+				designQuery.setWhere(emptyToNull(xml.getText()));
 				break;
 			case having:
-				designQuery.setHaving(xml.getText());
+				designQuery.setHaving(emptyToNull(xml.getText()));
 				break;
 			case groupBys:
 				readGroupBys(designQuery);
@@ -184,6 +184,11 @@ public class ContainableContainerReader <T extends ContainableContainer> {
 				break;
 			}
 		}
+	}
+
+	// an empty element stands for a value that is not set
+	private static String emptyToNull(final String text) {
+		return text.isEmpty() ? null : text;
 	}
 
 	// read in the sections
@@ -442,7 +447,8 @@ public class ContainableContainerReader <T extends ContainableContainer> {
 					readReferenceExpression(
 						expressionIndex, 
 						currentRow, 
-						currentColumn);
+						currentColumn,
+						cellContentType);
 					break;
 				case sqlExpression:
 					// read in the sqlExpression
@@ -491,7 +497,8 @@ public class ContainableContainerReader <T extends ContainableContainer> {
 	private void readReferenceExpression(
 		final int expressionIndex,
 		final Row ownerRow, 
-		final Column ownerColumn) 
+		final Column ownerColumn,
+		final CellContentType cellContentType) 
 	throws XMLStreamException, IOException
 	{
 		// initialize the attributes for the reference expression
@@ -586,6 +593,7 @@ public class ContainableContainerReader <T extends ContainableContainer> {
 			containableContainer,
 			ownerRow,
 			ownerColumn,
+			cellContentType,
 			expressionIndex,
 			sheetID,
 			row1,

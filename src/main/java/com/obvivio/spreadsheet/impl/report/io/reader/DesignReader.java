@@ -6,6 +6,7 @@ import com.obvivio.spreadsheet.impl.ooxml.reader.Reader;
 import com.obvivio.spreadsheet.impl.report.ReportContext;
 import com.obvivio.spreadsheet.impl.report.design.BookGroup;
 import com.obvivio.spreadsheet.impl.report.design.CellContent;
+import com.obvivio.spreadsheet.impl.report.design.CellContentType;
 import com.obvivio.spreadsheet.impl.report.design.Column;
 import com.obvivio.spreadsheet.impl.report.design.ContainableContainer;
 import com.obvivio.spreadsheet.impl.report.design.DataRange;
@@ -192,12 +193,13 @@ public class DesignReader extends AbstractDocumentReader<BookGroup, ReportConsta
             ContainableContainer containableContainer = info.getContainableContainer();
             Row row = info.getRow();
             Column column = info.getColumn();
+            CellContentType cellContentType = info.getCellContentType();
 
             // The cell content is fetched, changed and then written back, so the container sees
             // the inserted reference.
-            CellContent cellContent = containableContainer.getCellContent(row, column);
+            CellContent cellContent = containableContainer.getCellContent(row, column, cellContentType);
             cellContent.insertReference(info.getPartIndex(), sheet, info.getRow1(), info.isAbsoluteRow1(), info.getColumn1(), info.isAbsoluteColumn1(), info.getRow2(), info.isAbsoluteRow2(), info.getColumn2(), info.isAbsoluteColumn2(), info.getRowBurstModifier(), info.getColumnBurstModifier());
-            containableContainer.setCellContent(row, column, cellContent);
+            containableContainer.setCellContent(row, column, cellContentType, cellContent);
         }
 
         // The base cleanup runs after all references are resolved, while the parts they point into
@@ -210,18 +212,19 @@ public class DesignReader extends AbstractDocumentReader<BookGroup, ReportConsta
      * have been read yet. Row and column 1 and 2 are the two corners of the referenced area, each
      * with its own absolute flag.
      */
-    void addReferenceExpression(ContainableContainer containableContainer, Row row, Column column, int partIndex, int sheetID, int row1, boolean isAbsoluteRow1, int column1, boolean isAbsoluteColumn1, int row2, boolean isAbsoluteRow2, int column2, boolean isAbsoluteColumn2, BurstModifier rowBurstModifier, BurstModifier columnBurstModifier) {
-        referenceExpressionsList.add(new ReferenceExpressionInfo(containableContainer, row, column, partIndex, sheetID, row1, isAbsoluteRow1, column1, isAbsoluteColumn1, row2, isAbsoluteRow2, column2, isAbsoluteColumn2, rowBurstModifier, columnBurstModifier));
+    void addReferenceExpression(ContainableContainer containableContainer, Row row, Column column, CellContentType cellContentType, int partIndex, int sheetID, int row1, boolean isAbsoluteRow1, int column1, boolean isAbsoluteColumn1, int row2, boolean isAbsoluteRow2, int column2, boolean isAbsoluteColumn2, BurstModifier rowBurstModifier, BurstModifier columnBurstModifier) {
+        referenceExpressionsList.add(new ReferenceExpressionInfo(containableContainer, row, column, cellContentType, partIndex, sheetID, row1, isAbsoluteRow1, column1, isAbsoluteColumn1, row2, isAbsoluteRow2, column2, isAbsoluteColumn2, rowBurstModifier, columnBurstModifier));
     }
 
     /**
-     * An immutable record of one deferred reference: the cell that holds it, the part index within
-     * that cell's content, the target sheet id and the referenced area.
+     * An immutable record of one deferred reference: the cell and content type that hold it, the
+     * part index within that content, the target sheet id and the referenced area.
      */
     private class ReferenceExpressionInfo {
         private final ContainableContainer containableContainer;
         private final Row row;
         private final Column column;
+        private final CellContentType cellContentType;
         private final int partIndex;
         private final int sheetID;
         private final int row1;
@@ -235,10 +238,11 @@ public class DesignReader extends AbstractDocumentReader<BookGroup, ReportConsta
         private final BurstModifier rowBurstModifier;
         private final BurstModifier columnBurstModifier;
 
-        ReferenceExpressionInfo(ContainableContainer containableContainer, Row row, Column column, int partIndex, int sheetID, int row1, boolean isAbsoluteRow1, int column1, boolean isAbsoluteColumn1, int row2, boolean isAbsoluteRow2, int column2, boolean isAbsoluteColumn2, BurstModifier rowBurstModifier, BurstModifier columnBurstModifier) {
+        ReferenceExpressionInfo(ContainableContainer containableContainer, Row row, Column column, CellContentType cellContentType, int partIndex, int sheetID, int row1, boolean isAbsoluteRow1, int column1, boolean isAbsoluteColumn1, int row2, boolean isAbsoluteRow2, int column2, boolean isAbsoluteColumn2, BurstModifier rowBurstModifier, BurstModifier columnBurstModifier) {
             this.containableContainer = containableContainer;
             this.row = row;
             this.column = column;
+            this.cellContentType = cellContentType;
             this.partIndex = partIndex;
             this.sheetID = sheetID;
             this.row1 = row1;
@@ -263,6 +267,10 @@ public class DesignReader extends AbstractDocumentReader<BookGroup, ReportConsta
 
         Column getColumn() {
             return column;
+        }
+
+        CellContentType getCellContentType() {
+            return cellContentType;
         }
 
         int getPartIndex() {

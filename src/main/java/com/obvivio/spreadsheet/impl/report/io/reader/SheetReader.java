@@ -2,6 +2,7 @@ package com.obvivio.spreadsheet.impl.report.io.reader;
 
 import com.obvivio.spreadsheet.impl.ooxml.reader.XmlReader;
 import com.obvivio.spreadsheet.impl.report.design.DataRange;
+import com.obvivio.spreadsheet.impl.report.design.Direction;
 import com.obvivio.spreadsheet.impl.report.design.Sheet;
 import com.obvivio.spreadsheet.impl.report.io.ReportConstants;
 
@@ -38,14 +39,16 @@ public class SheetReader extends SubReportReader<Sheet, ReportConstants.Elements
         String rootRID = null;
         int rootRangeID = -1;
         String rootName = null;
+        int height = content.getLength(Direction.row);
+        int width = content.getLength(Direction.column);
 
         ArrayList<DataRangeInfo> dataRangeInfos = new ArrayList<>();
 
-        ReportConstants.Elements[] childElements = xml.childElements();
+        Iterable<ReportConstants.Elements> childElements = xml.childElements();
         for (ReportConstants.Elements element : childElements) {
             switch (element) {
                 case rootRange:
-                    ReportConstants.Attributes[] attributes = xml.attributes();
+                    Iterable<ReportConstants.Attributes> attributes = xml.attributes();
                     for (ReportConstants.Attributes attribute : attributes) {
                         switch (attribute) {
                             case r_id:
@@ -56,6 +59,12 @@ public class SheetReader extends SubReportReader<Sheet, ReportConstants.Elements
                                 break;
                             case name:
                                 rootName = xml.getText();
+                                break;
+                            case height:
+                                height = xml.getInt();
+                                break;
+                            case width:
+                                width = xml.getInt();
                                 break;
                             default:
                                 break;
@@ -80,6 +89,10 @@ public class SheetReader extends SubReportReader<Sheet, ReportConstants.Elements
                     break;
             }
         }
+
+        // The sheet takes its saved size before any part fills it.
+        resize(content, Direction.row, height);
+        resize(content, Direction.column, width);
 
         // The root range is registered before its part is read, so references to it from that part
         // can be resolved.
@@ -108,11 +121,23 @@ public class SheetReader extends SubReportReader<Sheet, ReportConstants.Elements
     }
 
     /**
+     * Grows or shrinks the sheet at its end to the given length.
+     */
+    private static void resize(Sheet sheet, Direction direction, int length) {
+        int change = length - sheet.getLength(direction);
+        if (change > 0) {
+            sheet.grow(direction, sheet.getLength(direction), change);
+        } else if (change < 0) {
+            sheet.shrink(direction, length, -change, false);
+        }
+    }
+
+    /**
      * This only collects range descriptions. Building them is deferred until the root range part
      * has been read, since the sections the ranges hang from are registered then.
      */
     private void readRanges(List<DataRangeInfo> dataRangeInfos, XmlReader<ReportConstants.Elements, ReportConstants.Attributes> xml) throws IOException, XMLStreamException {
-        ReportConstants.Elements[] childElements = xml.childElements();
+        Iterable<ReportConstants.Elements> childElements = xml.childElements();
         for (ReportConstants.Elements element : childElements) {
             switch (element) {
                 case range:
@@ -122,7 +147,7 @@ public class SheetReader extends SubReportReader<Sheet, ReportConstants.Elements
                     String name = null;
                     int dataRangeID = -1;
 
-                    ReportConstants.Attributes[] attributes = xml.attributes();
+                    Iterable<ReportConstants.Attributes> attributes = xml.attributes();
                     for (ReportConstants.Attributes attribute : attributes) {
                         switch (attribute) {
                             case r_id:

@@ -68,7 +68,7 @@ public class SheetsReader {
     void readSheets() throws XMLStreamException, IOException {
         // Only the sheets child is processed here; its entries are created first and their parts
         // are read afterwards.
-        ReportConstants.Elements[] relationshipsElements = xml.childElements(ReportConstants.Elements.sheets);
+        Iterable<ReportConstants.Elements> relationshipsElements = xml.childElements(ReportConstants.Elements.sheets);
         for (ReportConstants.Elements element : relationshipsElements) {
             switch (element) {
                 case sheets:
@@ -91,9 +91,9 @@ public class SheetsReader {
     private void instantiateSheets() throws XMLStreamException, IOException {
         // Every child element must carry r:id, name and reportContextID, even an element type that
         // is later ignored.
-        ReportConstants.Elements[] childElements = xml.childElements();
+        Iterable<ReportConstants.Elements> childElements = xml.childElements();
         for (ReportConstants.Elements element : childElements) {
-            ReportConstants.Attributes[] sheetAttributes = xml.attributes();
+            Iterable<ReportConstants.Attributes> sheetAttributes = xml.attributes();
 
             String sheetRID = null;
             String sheetName = null;

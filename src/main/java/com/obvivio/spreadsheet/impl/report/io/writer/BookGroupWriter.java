@@ -72,9 +72,8 @@ public class BookGroupWriter extends SubReportWriter
 				BookGroup nestedBookGroup = bookGroup.getGroup(i);
 				nestedContext = nestedBookGroup;
 				name = nestedBookGroup.getName();
-				// The part path is built from the member's name, so two members with the same name
-				// in one group map to the same path.
-				relationID = context.addRelatedWrite(new BookGroupWriter(nestedBookGroup, getReportWriter()), Constants.RELATIONSHIP_BOOKGROUP, "bookGroups/"+name+".xml");
+				// The part path is built from the member's context id, which no other part shares.
+				relationID = context.addRelatedWrite(new BookGroupWriter(nestedBookGroup, getReportWriter()), Constants.RELATIONSHIP_BOOKGROUP, "bookGroups/bookGroup"+getReportWriter().getID(nestedBookGroup)+".xml");
 			}
 			else
 			{
@@ -83,7 +82,7 @@ public class BookGroupWriter extends SubReportWriter
 				bookType = Elements.book;
 				writer.startElement(bookType);
 				name = book.getName();
-				relationID = context.addRelatedWrite(new BookWriter(book, getReportWriter()), Constants.RELATIONSHIP_BOOK, "books/"+name+".xml");
+				relationID = context.addRelatedWrite(new BookWriter(book, getReportWriter()), Constants.RELATIONSHIP_BOOK, "books/book"+getReportWriter().getID(book)+".xml");
 			}
 			writer.writeAttribute(Attributes.r_id, relationID);
 			writer.writeAttribute(Attributes.name, name);

@@ -95,7 +95,7 @@ abstract class ContainableContainerWriter extends SubReportWriter
 	}
 	
 	/**
-	 * Each section becomes its own part under relationshipFolder, named after the section, and is
+	 * Each section becomes its own part under relationshipFolder, named from its context id, and is
 	 * referenced here by relationship id, shared context id, position and length.
 	 */
 	private void writeSection(com.obvivio.spreadsheet.impl.ooxml.writer.Context context, XmlWriter writer, Elements collection, Direction direction, String relationshipFolder)  throws IOException
@@ -105,7 +105,7 @@ abstract class ContainableContainerWriter extends SubReportWriter
 		for(Section section : container.getSections(direction))
 		{
 			writer.startElement(Elements.section);
-			String sectionRelationshipID = context.addRelatedWrite(new SectionWriter(section, getReportWriter()), Constants.RELATIONSHIP_SECTION, relationshipFolder+section.getName()+".xml");
+			String sectionRelationshipID = context.addRelatedWrite(new SectionWriter(section, getReportWriter()), Constants.RELATIONSHIP_SECTION, relationshipFolder+"section"+getReportWriter().getID(section)+".xml");
 			writer.writeAttribute(Attributes.r_id, sectionRelationshipID);
 			writer.writeAttribute(Attributes.name, section.getName());
 			int id = getReportWriter().getID(section);

@@ -89,10 +89,9 @@ public class SheetGroupWriter extends SubReportWriter {
         SheetGroup childGroup = this.sheetGroup.getGroup(index);
         objForID = childGroup;
         sheetName = childGroup.getName();
-        // The part name is built from the child's name, so two children with the same name in one
-        // group map to the same part path.
+        // The part name is built from the child's context id, which no other part shares.
         relationshipID = context.addRelatedWrite(new SheetGroupWriter(childGroup, this.getReportWriter()),
-            Constants.RELATIONSHIP_SHEETGROUP, "sheetGroups/" + sheetName + ".xml");
+            Constants.RELATIONSHIP_SHEETGROUP, "sheetGroups/sheetGroup" + this.getReportWriter().getID(childGroup) + ".xml");
       } else {
         elm = Elements.sheet;
         xmlWriter.startElement(elm);
@@ -100,7 +99,7 @@ public class SheetGroupWriter extends SubReportWriter {
         objForID = sheet;
         sheetName = sheet.getName();
         relationshipID = context.addRelatedWrite(new SheetWriter(sheet, this.getReportWriter()),
-            Constants.RELATIONSHIP_SHEET, "sheets/" + sheetName + ".xml");
+            Constants.RELATIONSHIP_SHEET, "sheets/sheet" + this.getReportWriter().getID(sheet) + ".xml");
       }
       xmlWriter.writeAttribute(Attributes.r_id, relationshipID);
       xmlWriter.writeAttribute(Attributes.name, sheetName);

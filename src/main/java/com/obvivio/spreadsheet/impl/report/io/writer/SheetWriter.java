@@ -61,10 +61,9 @@ public class SheetWriter extends SubReportWriter {
       for (DataRange range : dataRanges) {
         xmlWriter.startElement(ReportConstants.Elements.range);
         
-        // Each range gets its own part under ranges/, named from the range name; equal names map
-        // to the same path.
+        // Each range gets its own part under ranges/, named from its context id.
         String relationshipID = context.addRelatedWrite(new DataRangeWriter(range, this.getReportWriter()),
-        		Constants.RELATIONSHIP_RANGE, "ranges/" + range.getName() + ".xml");
+        		Constants.RELATIONSHIP_RANGE, "ranges/range" + this.getReportWriter().getID(range) + ".xml");
         
         xmlWriter.writeAttribute(Attributes.r_id, relationshipID);
         xmlWriter.writeAttribute(Attributes.name, range.getName());
@@ -109,17 +108,21 @@ public class SheetWriter extends SubReportWriter {
     
     DataRange range = this.sheet.getDataRange();
     
-    // The root range is also written as its own part, so it must have a name distinct from the
-    // other ranges to avoid a path clash.
+    // The root range is also written as its own part, named from its context id like the other
+    // ranges.
     String relationshipID = context.addRelatedWrite(
         new DataRangeWriter(range, this.getReportWriter()),
-        Constants.RELATIONSHIP_RANGE, "ranges/" + range.getName() + ".xml");
+        Constants.RELATIONSHIP_RANGE, "ranges/range" + this.getReportWriter().getID(range) + ".xml");
     
     xmlWriter.writeAttribute(Attributes.r_id, relationshipID);
     xmlWriter.writeAttribute(Attributes.name, range.getName());
     
     int id = this.getReportWriter().getID(range);
     xmlWriter.writeAttribute(Attributes.reportContextID, id);
+    
+    // The size is written so that the reader can bring its new, default-sized sheet to it.
+    xmlWriter.writeAttribute(Attributes.height, this.sheet.getLength(Direction.row));
+    xmlWriter.writeAttribute(Attributes.width, this.sheet.getLength(Direction.column));
     
     xmlWriter.finishElement(ReportConstants.Elements.rootRange);
     xmlWriter.writeNewline();
