@@ -208,97 +208,97 @@ class FormatConditionsImpl implements FormatConditions {
     FormatConditionImpl.createColorScale3(range, criterion1, criterion2, criterion3);
   }
   
-  public void addDataBar(Color barColor, boolean gradient, DataBarCriterion shortest, DataBarCriterion longest) {
+  public void addDataBar(Color barColor, boolean showValue, DataBarCriterion shortest, DataBarCriterion longest) {
     ArgumentCheck.checkNotNull("barColor", barColor);
     ArgumentCheck.checkNotNull("shortest", shortest);
     ArgumentCheck.checkNotNull("longest", longest);
-    // gradient is a primitive and cannot be null, so only barColor and the two length criteria
+    // showValue is a primitive and cannot be null, so only barColor and the two length criteria
     // need checking.
-    assert APILogger.logMethod(this, "addDataBar", barColor, gradient, shortest, longest);
-    FormatConditionImpl.createDataBar(range, barColor, gradient, shortest, longest);
+    assert APILogger.logMethod(this, "addDataBar", barColor, showValue, shortest, longest);
+    FormatConditionImpl.createDataBar(range, barColor, !showValue, shortest, longest);
   }
   
-  public void addIconSet3ArrowsColored(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet3ArrowsColored(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3) {
     // The three criteria are checked and forwarded in the order given, so criterion1 always stays
-    // first. reverseIconOrder and showIconOnly are primitives and are passed through without
+    // first. reverseIconOrder and showValue are primitives and are passed through without
     // checks.
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
-    assert APILogger.logMethod(this, "addIconSet3ArrowsColored", reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
-    FormatConditionImpl.createIconSet3ArrowsColored(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
+    assert APILogger.logMethod(this, "addIconSet3ArrowsColored", reverseIconOrder, showValue, criterion1, criterion2, criterion3);
+    FormatConditionImpl.createIconSet3ArrowsColored(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3);
   }
   
-  public void addIconSet3ArrowsGray(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet3ArrowsGray(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
-    assert APILogger.logMethod(this, "addIconSet3ArrowsGray", reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
-    FormatConditionImpl.createIconSet3ArrowsGray(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
+    assert APILogger.logMethod(this, "addIconSet3ArrowsGray", reverseIconOrder, showValue, criterion1, criterion2, criterion3);
+    FormatConditionImpl.createIconSet3ArrowsGray(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3);
   }
   
-  public void addIconSet3Flags(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet3Flags(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
-    assert APILogger.logMethod(this, "addIconSet3Flags", reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
-    FormatConditionImpl.createIconSet3Flags(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
+    assert APILogger.logMethod(this, "addIconSet3Flags", reverseIconOrder, showValue, criterion1, criterion2, criterion3);
+    FormatConditionImpl.createIconSet3Flags(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3);
   }
   
-  public void addIconSet3TrafficLightsUnrimmed(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet3TrafficLightsUnrimmed(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
     assert APILogger.logMethod(this, "addIconSet3TrafficLightsUnrimmed",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
-    FormatConditionImpl.createIconSet3TrafficLightsUnrimmed(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3);
+    FormatConditionImpl.createIconSet3TrafficLightsUnrimmed(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3);
   }
   
-  public void addIconSet3TrafficLightsRimmed(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet3TrafficLightsRimmed(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
     assert APILogger.logMethod(this, "addIconSet3TrafficLightsRimmed",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
-    FormatConditionImpl.createIconSet3TrafficLightsRimmed(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3);
+    FormatConditionImpl.createIconSet3TrafficLightsRimmed(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3);
   }
   
-  public void addIconSet3Signs(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet3Signs(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
     assert APILogger.logMethod(this, "addIconSet3Signs",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
-    FormatConditionImpl.createIconSet3Signs(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3);
+    FormatConditionImpl.createIconSet3Signs(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3);
   }
   
-  public void addIconSet3SymbolsCircled(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet3SymbolsCircled(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
     assert APILogger.logMethod(this, "addIconSet3SymbolsCircled",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
-    FormatConditionImpl.createIconSet3SymbolsCircled(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3);
+    FormatConditionImpl.createIconSet3SymbolsCircled(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3);
   }
   
-  public void addIconSet3SymbolsUncircled(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet3SymbolsUncircled(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
     assert APILogger.logMethod(this, "addIconSet3SymbolsUncircled",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
-    FormatConditionImpl.createIconSet3SymbolsUncircled(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3);
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3);
+    FormatConditionImpl.createIconSet3SymbolsUncircled(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3);
   }
   
-  public void addIconSet4ArrowsColored(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet4ArrowsColored(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3, IconSetCriterion criterion4) {
     // The four-icon sets need exactly four non-null criteria. Each one is checked, so a null in
     // any position fails before anything is logged or created.
@@ -307,22 +307,22 @@ class FormatConditionsImpl implements FormatConditions {
     ArgumentCheck.checkNotNull("criterion3", criterion3);
     ArgumentCheck.checkNotNull("criterion4", criterion4);
     assert APILogger.logMethod(this, "addIconSet4ArrowsColored",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3, criterion4);
-    FormatConditionImpl.createIconSet4ArrowsColored(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3, criterion4);
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3, criterion4);
+    FormatConditionImpl.createIconSet4ArrowsColored(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3, criterion4);
   }
   
-  public void addIconSet4ArrowsGray(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet4ArrowsGray(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3, IconSetCriterion criterion4) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
     ArgumentCheck.checkNotNull("criterion4", criterion4);
     assert APILogger.logMethod(this, "addIconSet4ArrowsGray",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3, criterion4);
-    FormatConditionImpl.createIconSet4ArrowsGray(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3, criterion4);
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3, criterion4);
+    FormatConditionImpl.createIconSet4ArrowsGray(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3, criterion4);
   }
   
-  public void addIconSetRedToBlack(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSetRedToBlack(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3, IconSetCriterion criterion4) {
     // This set takes four criteria like the other four-icon methods, even though its name carries
     // no count.
@@ -331,33 +331,33 @@ class FormatConditionsImpl implements FormatConditions {
     ArgumentCheck.checkNotNull("criterion3", criterion3);
     ArgumentCheck.checkNotNull("criterion4", criterion4);
     assert APILogger.logMethod(this, "addIconSetRedToBlack",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3, criterion4);
-    FormatConditionImpl.createIconSetRedToBlack(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3, criterion4);
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3, criterion4);
+    FormatConditionImpl.createIconSetRedToBlack(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3, criterion4);
   }
   
-  public void addIconSet4Ratings(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet4Ratings(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3, IconSetCriterion criterion4) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
     ArgumentCheck.checkNotNull("criterion4", criterion4);
     assert APILogger.logMethod(this, "addIconSet4Ratings",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3, criterion4);
-    FormatConditionImpl.createIconSet4Ratings(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3, criterion4);
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3, criterion4);
+    FormatConditionImpl.createIconSet4Ratings(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3, criterion4);
   }
   
-  public void addIconSet4TrafficLights(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet4TrafficLights(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3, IconSetCriterion criterion4) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
     ArgumentCheck.checkNotNull("criterion2", criterion2);
     ArgumentCheck.checkNotNull("criterion3", criterion3);
     ArgumentCheck.checkNotNull("criterion4", criterion4);
     assert APILogger.logMethod(this, "addIconSet4TrafficLights",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3, criterion4);
-    FormatConditionImpl.createIconSet4TrafficLights(range, reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3, criterion4);
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3, criterion4);
+    FormatConditionImpl.createIconSet4TrafficLights(range, reverseIconOrder, !showValue, criterion1, criterion2, criterion3, criterion4);
   }
   
-  public void addIconSet5ArrowsColored(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet5ArrowsColored(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3, 
       IconSetCriterion criterion4, IconSetCriterion criterion5) {
     // The five-icon sets check all five criteria in order before logging, so the first null
@@ -368,13 +368,13 @@ class FormatConditionsImpl implements FormatConditions {
     ArgumentCheck.checkNotNull("criterion4", criterion4);
     ArgumentCheck.checkNotNull("criterion5", criterion5);
     assert APILogger.logMethod(this, "addIconSet5ArrowsColored",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3,
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3,
         criterion4, criterion5);
-    FormatConditionImpl.createIconSet5ArrowsColored(range, reverseIconOrder, showIconOnly,
+    FormatConditionImpl.createIconSet5ArrowsColored(range, reverseIconOrder, !showValue,
         criterion1, criterion2, criterion3, criterion4, criterion5);
   }
   
-  public void addIconSet5ArrowsGray(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet5ArrowsGray(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3, 
       IconSetCriterion criterion4, IconSetCriterion criterion5) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
@@ -383,13 +383,13 @@ class FormatConditionsImpl implements FormatConditions {
     ArgumentCheck.checkNotNull("criterion4", criterion4);
     ArgumentCheck.checkNotNull("criterion5", criterion5);
     assert APILogger.logMethod(this, "addIconSet5ArrowsGray",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3,
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3,
         criterion4, criterion5);
-    FormatConditionImpl.createIconSet5ArrowsGray(range, reverseIconOrder, showIconOnly,
+    FormatConditionImpl.createIconSet5ArrowsGray(range, reverseIconOrder, !showValue,
         criterion1, criterion2, criterion3, criterion4, criterion5);
   }
   
-  public void addIconSet5Ratings(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet5Ratings(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3, 
       IconSetCriterion criterion4, IconSetCriterion criterion5) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
@@ -398,13 +398,13 @@ class FormatConditionsImpl implements FormatConditions {
     ArgumentCheck.checkNotNull("criterion4", criterion4);
     ArgumentCheck.checkNotNull("criterion5", criterion5);
     assert APILogger.logMethod(this, "addIconSet5Ratings",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3,
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3,
         criterion4, criterion5);
-    FormatConditionImpl.createIconSet5Ratings(range, reverseIconOrder, showIconOnly,
+    FormatConditionImpl.createIconSet5Ratings(range, reverseIconOrder, !showValue,
         criterion1, criterion2, criterion3, criterion4, criterion5);
   }
   
-  public void addIconSet5Quarters(boolean reverseIconOrder, boolean showIconOnly, 
+  public void addIconSet5Quarters(boolean reverseIconOrder, boolean showValue, 
       IconSetCriterion criterion1, IconSetCriterion criterion2, IconSetCriterion criterion3, 
       IconSetCriterion criterion4, IconSetCriterion criterion5) {
     ArgumentCheck.checkNotNull("criterion1", criterion1);
@@ -413,9 +413,9 @@ class FormatConditionsImpl implements FormatConditions {
     ArgumentCheck.checkNotNull("criterion4", criterion4);
     ArgumentCheck.checkNotNull("criterion5", criterion5);
     assert APILogger.logMethod(this, "addIconSet5Quarters",
-        reverseIconOrder, showIconOnly, criterion1, criterion2, criterion3,
+        reverseIconOrder, showValue, criterion1, criterion2, criterion3,
         criterion4, criterion5);
-    FormatConditionImpl.createIconSet5Quarters(range, reverseIconOrder, showIconOnly,
+    FormatConditionImpl.createIconSet5Quarters(range, reverseIconOrder, !showValue,
         criterion1, criterion2, criterion3, criterion4, criterion5);
   }
 }

@@ -52,7 +52,7 @@ class FontWriter
 		// Start an element for this font
 		// <xsd:element name="font" type="CT_Font" nillable="false" maxOccurs="1"
 		// minOccurs="1"/>
-		if ( context.getContentType( ).getValue( ) == "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" ) //$NON-NLS-1$
+		if ( context.getContentType( ).getValue( ).equals( "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" ) ) //$NON-NLS-1$
 		{
 			// write font information as rPr element in the shared strings table
 			// else use the default font element content type
@@ -159,7 +159,7 @@ class FontWriter
 			// Zero means no family element is written. Only the generic names below map to 1 to 5,
 			// and the match ignores case.
 			int familyValue = 0;
-			if ( context.getContentType( ).getValue( ) == "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" ) //$NON-NLS-1$
+			if ( context.getContentType( ).getValue( ).equals( "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" ) ) //$NON-NLS-1$
 			{
 				// write the rFont element for the shared strings table
 				// <xsd:element name="rFont" type="CT_FontName" nillable="false"
@@ -280,7 +280,7 @@ class FontWriter
 		}
 
 		// finish the font element
-		if ( context.getContentType( ).getValue( ) == "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" ) //$NON-NLS-1$
+		if ( context.getContentType( ).getValue( ).equals( "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" ) ) //$NON-NLS-1$
 		{
 			// <xsd:element name="rPr" type="CT_RPrElt" nillable="false"
 			// maxOccurs="1" minOccurs="1"/>

@@ -78,9 +78,8 @@ public class SharedStringsUtil
 		{
 			XmlWriter xmlWriter = context.getXmlWriter( );
 			// The shared strings part takes a run-properties element and any other part a font
-			// element. The check compares references with ==, so it holds only when getValue
-			// returns this same interned constant.
-			if ( context.getContentType( ).getValue( ) == "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" )
+			// element.
+			if ( context.getContentType( ).getValue( ).equals( "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" ) )
 			{
 				xmlWriter.startElement( Element.rPr );
 			}
@@ -153,7 +152,7 @@ public class SharedStringsUtil
 			{
 			    String name = font.getName();
 
-			    if ( context.getContentType().getValue() == "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" )
+			    if ( context.getContentType().getValue().equals( "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" ) )
 			    {
 			        // In shared strings the font name goes in rFont and no family element is
 			        // written.
@@ -242,7 +241,7 @@ public class SharedStringsUtil
 
 			// The closing tag must match the one chosen at the start, so this uses the same
 			// content-type test.
-			if ( context.getContentType( ).getValue( ) == "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" )
+			if ( context.getContentType( ).getValue( ).equals( "application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml" ) )
 			{
 				xmlWriter.finishElement( Element.rPr );
 			}

@@ -237,15 +237,13 @@ public class PivotTableRenderer
       return;
     boolean isNumber = isNumber(nullString);
     double numericValue = isNumber ? Double.valueOf(nullString) : 0;
-    for (Range range : pivotTable.getDataBodyRange()) {
-      for (Cell cell : range) {
-        CellImpl cellImpl = (CellImpl) cell;
-        if (cellImpl.getValue() == null) {
-          if (isNumber)
-            cellImpl.setValue(numericValue);
-          else
-            cellImpl.setValue(nullString);
-        }
+    for (Cell cell : pivotTable.getDataBodyRange()) {
+      CellImpl cellImpl = (CellImpl) cell;
+      if (cellImpl.getValue() == null) {
+        if (isNumber)
+          cellImpl.setValue(numericValue);
+        else
+          cellImpl.setValue(nullString);
       }
     }
 
