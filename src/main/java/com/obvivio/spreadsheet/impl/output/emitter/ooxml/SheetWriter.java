@@ -47,7 +47,6 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
 import java.util.List;
 import java.util.Set;
 
@@ -1317,10 +1316,9 @@ class SheetWriter implements Writer {
             xml.writeAttribute(Attribute.ref, hyperlink.getRange().toString());
 
             if (hyperlink.isExternalAddress()) {
-                // External targets are URL-encoded before they go into the relationship part.
-                // Internal locations are written as they are.
-                String encodedAddress = URLEncoder.encode(hyperlink.getAddress(), "UTF-8");
-                String relId = ((com.obvivio.spreadsheet.impl.output.emitter.ooxml.Context) context).addRelatedHyperlink(encodedAddress);
+                // External targets go into the relationship part, internal locations into the
+                // location attribute.
+                String relId = ((com.obvivio.spreadsheet.impl.output.emitter.ooxml.Context) context).addRelatedHyperlink(hyperlink.getAddress());
                 xml.writeUnescapedAttribute(Attribute.r_id, relId);
             } else {
                 xml.writeAttribute(Attribute.location, hyperlink.getAddress());

@@ -1,0 +1,184 @@
+package com.obvivio.spreadsheet.impl.output;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.obvivio.spreadsheet.impl.output.drawing.Color;
+import com.obvivio.spreadsheet.impl.output.emitter.drawing.PackageFactory;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+class WorkbookSaveTest
+{
+	private static Workbook createWorkbook()
+	{
+		Workbook workbook = Factory.createWorkbook();
+		Worksheet data = workbook.getSheets().addWorksheet("Data");
+		Cell title = data.getCell(0, 0);
+		title.setValue("Name");
+		title.getFont().setBold(true);
+		title.getFont().setColor(PackageFactory.createColor(255, 0, 0));
+		title.getInterior().setColor(PackageFactory.createColor(255, 255, 0));
+		title.getBorders().setStyle(BorderStyle.thin);
+		title.setHorizontalAlignment(HAlign.center);
+		data.getCell(1, 0).setValue(12.5);
+		data.getCell(1, 0).setNumberFormat("0.000");
+		data.getCell(2, 0).setValue(new GregorianCalendar(2024, 2, 1));
+		data.getCell(2, 0).setNumberFormat("yyyy-mm-dd");
+		data.getCell(3, 0).setValue(true);
+		data.getCell(4, 0).setFormula("A2*2");
+		data.getCell(5, 0).setError(ErrorType.na);
+		data.getCell(6, 0).setValue("merged");
+		data.getRange(6, 0, 6, 1).merge();
+		data.getCell(7, 0).setValue("site");
+		data.getCell(7, 0).addHyperlink().setAddress("https://example.com/");
+		workbook.getNames().add("Amount", "Data!$A$2");
+		data.getColumn(0).setWidth(20);
+		data.getWorksheetView().setFrozenRows(1);
+		data.getPageSetup().setOrientation(PageOrientation.landscape);
+		Worksheet second = workbook.getSheets().addWorksheet("Second");
+		second.getCell(0, 0).setValue("x, y");
+		second.getCell(0, 1).setValue(3);
+		return workbook;
+	}
+
+	private static Map<String, String> unzip(byte[] bytes) throws Exception
+	{
+		Map<String, String> parts = new HashMap<>();
+		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(bytes)))
+		{
+			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry())
+				parts.put(entry.getName(), new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+		}
+		return parts;
+	}
+
+	private static Document parse(String xml) throws Exception
+	{
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	private static Element child(Element parent, String name, int index)
+	{
+		return (Element) parent.getElementsByTagName(name).item(index);
+	}
+
+	@Test
+	void savesValuesAndFormatsAsXlsx() throws Exception
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		createWorkbook().save(out, FileFormat.openXMLWorkbook);
+		Map<String, String> parts = unzip(out.toByteArray());
+		for (String part : parts.values())
+			parse(part);
+
+		String workbook = parts.get("xl/workbook.xml");
+		assertTrue(workbook.matches("(?s).*<sheet name=\"Data\"[^>]*/>\\s*<sheet name=\"Second\".*"), workbook);
+		assertTrue(workbook.matches("(?s).*<definedName name=\"Amount\">Data!\\$A\\$2</definedName>.*"), workbook);
+		assertTrue(parts.get("[Content_Types].xml").contains("/xl/styles.xml"));
+		assertTrue(parts.get("xl/_rels/workbook.xml.rels").contains("styles.xml"));
+
+		String sheet = parts.get("xl/worksheets/sheet1.xml");
+		assertTrue(sheet.matches("(?s).*<c r=\"A1\" s=\"\\d+\" t=\"s\"><v>\\d+</v></c>.*"), sheet);
+		assertTrue(sheet.matches("(?s).*<c r=\"A2\" s=\"\\d+\"><v>12.5</v></c>.*"), sheet);
+		assertTrue(sheet.matches("(?s).*<c r=\"A3\" s=\"\\d+\"><v>45352(\\.0)?</v></c>.*"), sheet);
+		assertTrue(sheet.matches("(?s).*<c r=\"A4\" t=\"b\"><v>1</v></c>.*"), sheet);
+		assertTrue(sheet.matches("(?s).*<c r=\"A5\"><f>A2\\*2</f></c>.*"), sheet);
+		assertTrue(sheet.matches("(?s).*<c r=\"A6\" t=\"e\"><v>#N/A</v></c>.*"), sheet);
+		assertTrue(sheet.contains("<mergeCell ref=\"A7:B7\"/>"), sheet);
+		assertTrue(sheet.matches("(?s).*<pane [^>]*ySplit=\"1\"[^>]*state=\"frozen\\w*\".*"), sheet);
+		assertTrue(sheet.matches("(?s).*<col min=\"1\" max=\"1\" width=\"[\\d.]+\"[^>]*customWidth.*"), sheet);
+		assertTrue(sheet.matches("(?s).*<hyperlink ref=\"A8\" r:id=\"rId\\d+\".*"), sheet);
+		assertTrue(sheet.matches("(?s).*<pageSetup [^>]*orientation=\"landscape\".*"), sheet);
+		assertTrue(parts.get("xl/worksheets/_rels/sheet1.xml.rels").contains("Target=\"https://example.com/\""));
+		assertTrue(parts.get("xl/worksheets/sheet2.xml").contains("<c r=\"B1\"><v>3</v></c>"));
+		String strings = parts.get("xl/sharedStrings.xml");
+		assertTrue(strings.contains("<t>Name</t>") && strings.contains("<t>x, y</t>"), strings);
+
+		// Follow the style indexes of A1 and A3 through styles.xml.
+		Document styles = parse(parts.get("xl/styles.xml"));
+		Element cellXfs = child(styles.getDocumentElement(), "cellXfs", 0);
+		Element titleXf = child(cellXfs, "xf", styleIndex(sheet, "A1"));
+		Element font = child(child(styles.getDocumentElement(), "fonts", 0), "font", Integer.parseInt(titleXf.getAttribute("fontId")));
+		assertEquals(1, font.getElementsByTagName("b").getLength());
+		assertEquals("FFFF0000", child(font, "color", 0).getAttribute("rgb"));
+		Element fill = child(child(styles.getDocumentElement(), "fills", 0), "fill", Integer.parseInt(titleXf.getAttribute("fillId")));
+		assertEquals("solid", child(fill, "patternFill", 0).getAttribute("patternType"));
+		assertEquals("FFFFFF00", child(fill, "fgColor", 0).getAttribute("rgb"));
+		Element border = child(child(styles.getDocumentElement(), "borders", 0), "border", Integer.parseInt(titleXf.getAttribute("borderId")));
+		assertEquals("thin", child(border, "left", 0).getAttribute("style"));
+		assertEquals("center", child(titleXf, "alignment", 0).getAttribute("horizontal"));
+		Element dateXf = child(cellXfs, "xf", styleIndex(sheet, "A3"));
+		Element numFmts = child(styles.getDocumentElement(), "numFmts", 0);
+		boolean found = false;
+		for (int i = 0; i < numFmts.getElementsByTagName("numFmt").getLength(); i++)
+		{
+			Element numFmt = child(numFmts, "numFmt", i);
+			found |= numFmt.getAttribute("numFmtId").equals(dateXf.getAttribute("numFmtId"))
+					&& numFmt.getAttribute("formatCode").equals("yyyy-mm-dd");
+		}
+		assertTrue(found);
+		assertEquals("Normal", child(child(styles.getDocumentElement(), "cellStyles", 0), "cellStyle", 0).getAttribute("name"));
+	}
+
+	private static int styleIndex(String sheet, String cell)
+	{
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("<c r=\"" + cell + "\" s=\"(\\d+)\"").matcher(sheet);
+		assertTrue(m.find());
+		return Integer.parseInt(m.group(1));
+	}
+
+	@Test
+	void dataBarsAndIconSetsKeepTheShowValueFlag() throws Exception
+	{
+		Workbook workbook = Factory.createWorkbook();
+		Worksheet sheet = workbook.getSheets().addWorksheet("Data");
+		sheet.getRange(0, 0, 2, 0).getFormatConditions().addDataBar(PackageFactory.createColor(0, 0, 255), false,
+				Factory.createDataBarCriterion(ConditionValueTypes.min, "0"), Factory.createDataBarCriterion(ConditionValueTypes.max, "0"));
+		IconSetCriterion criterion = Factory.createIconSetCriterion(ConditionValueTypes.percent, "50", true);
+		sheet.getRange(0, 1, 2, 1).getFormatConditions().addIconSet3Flags(false, true, criterion, criterion, criterion);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		workbook.save(out, FileFormat.openXMLWorkbook);
+
+		String xml = unzip(out.toByteArray()).get("xl/worksheets/sheet1.xml");
+		assertTrue(xml.contains("<dataBar showValue=\"0\">"), xml);
+		assertTrue(xml.contains("<iconSet iconSet=\"3Flags\">"), xml);
+	}
+
+	@Test
+	void savesOneCsvFilePerSheet(@TempDir Path dir) throws Exception
+	{
+		createWorkbook().save(dir.resolve("out.csv").toFile(), FileFormat.commaSeparatedValues);
+
+		String data = Files.readString(dir.resolve("out.Data.csv"), Charset.defaultCharset());
+		String[] lines = data.split("\\R");
+		assertEquals("\"Name\"", lines[0]);
+		assertEquals("12.5", lines[1]);
+		assertEquals("2024-03-01", lines[2]);
+		assertEquals("TRUE", lines[3]);
+		assertEquals("", lines[4]);
+		assertEquals("#N/A", lines[5]);
+		assertEquals("\"merged\"", lines[6]);
+		assertEquals("\"x, y\",3", Files.readString(dir.resolve("out.Second.csv"), Charset.defaultCharset()).trim());
+		assertFalse(new File(dir.toFile(), "out.csv").exists());
+	}
+}
