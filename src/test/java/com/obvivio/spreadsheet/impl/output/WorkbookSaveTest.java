@@ -52,6 +52,7 @@ class WorkbookSaveTest
 		data.getCell(7, 0).setValue("site");
 		data.getCell(7, 0).addHyperlink().setAddress("https://example.com/");
 		workbook.getNames().add("Amount", "Data!$A$2");
+		workbook.setDefaultTableStyle("TableStyleLight1");
 		data.getColumn(0).setWidth(20);
 		data.getWorksheetView().setFrozenRows(1);
 		data.getPageSetup().setOrientation(PageOrientation.landscape);
@@ -137,6 +138,7 @@ class WorkbookSaveTest
 					&& numFmt.getAttribute("formatCode").equals("yyyy-mm-dd");
 		}
 		assertTrue(found);
+		assertEquals("TableStyleLight1", child(styles.getDocumentElement(), "tableStyles", 0).getAttribute("defaultTableStyle"));
 		assertEquals("Normal", child(child(styles.getDocumentElement(), "cellStyles", 0), "cellStyle", 0).getAttribute("name"));
 	}
 
