@@ -10,7 +10,7 @@ public class AddNewSheetGroupRecord extends SimpleRecord
 
     private final boolean adding;
     private final SheetGroup parent;
-    private final String name;
+    private String name;
     private final int index;
     
     AddNewSheetGroupRecord( SheetGroup parent, String name, int index )
@@ -39,6 +39,11 @@ public class AddNewSheetGroupRecord extends SimpleRecord
         // Undoing a removal creates a new group, and that group replaces the record's report
         // context.
         SheetGroup newGroup = parent.addGroup( index );
+        // A null or empty name keeps the generated one, which a redo then sets again.
+        if( name == null || name.isEmpty( ) )
+        {
+            name = newGroup.getName( );
+        }
         newGroup.setName( name );
         setReportContext( newGroup );
     }

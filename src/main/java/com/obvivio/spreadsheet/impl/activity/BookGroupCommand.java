@@ -28,6 +28,8 @@ public class BookGroupCommand extends Command
     public BookImpl addBook( String name, int member )
     {
         ActivityStack activityStack = getActivityStack( );
+        // Named once here, so redo adds the book under the same name.
+        name = NameCommand.autoName( name, "Book", NameCommand.getNames( bookGroup, null ) );
         SimpleRecord record = new AddNewBookRecord( bookGroup, name, member );
         activityStack.execute( record );
         
@@ -40,6 +42,8 @@ public class BookGroupCommand extends Command
     public BookGroupImpl addBookGroup( String name, int member )
     {
         ActivityStack activityStack = getActivityStack( );
+        // A null or empty name keeps the one the design generates.
+        NameCommand.checkUnique( name, NameCommand.getNames( bookGroup, null ) );
         SimpleRecord record = new AddNewBookGroupRecord( bookGroup, name, member );
         activityStack.execute( record );
         

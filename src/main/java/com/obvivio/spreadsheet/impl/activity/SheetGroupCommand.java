@@ -22,6 +22,8 @@ public class SheetGroupCommand extends Command
 	public SheetImpl addSheet( String name, int idx )
 	{
 		ActivityStack stack = getActivityStack( );
+		// Named once here, so redo adds the sheet under the same name.
+		name = NameCommand.autoName( name, "Sheet", NameCommand.getNames( sheetGroup, null ) );
 		SimpleRecord record = new AddNewSheetRecord( sheetGroup, name, idx );
 		stack.execute( record );
 		// The new sheet is read back from the record only after execute, because the record
@@ -34,6 +36,8 @@ public class SheetGroupCommand extends Command
 	public SheetGroupImpl addSheetGroup( String name, int idx )
 	{
 		ActivityStack stack = getActivityStack( );
+		// A null or empty name keeps the one the design generates.
+		NameCommand.checkUnique( name, NameCommand.getNames( sheetGroup, null ) );
 		SimpleRecord record = new AddNewSheetGroupRecord( this.sheetGroup, name, idx );
 		stack.execute( record );
 		// This local shadows the field; the field stays the parent group the new group is added
