@@ -74,7 +74,11 @@ public class ReportImpl extends BookGroupImpl implements Report
 	@Override
 	public void flushUndo( )
 	{
+		// The transaction number falls back to 0 with the history, so unsaved changes are kept
+		// as a state that no transaction number matches.
+		boolean unsaved = needsSaved( );
 		getActivityStack( ).flush( );
+		savedState = unsaved ? -1 : getActivityStack( ).getCurrentTransactionNumber( );
 	}
 
 	public void updateSavedState( )
