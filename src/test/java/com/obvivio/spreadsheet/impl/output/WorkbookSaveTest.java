@@ -3,24 +3,19 @@ package com.obvivio.spreadsheet.impl.output;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.obvivio.spreadsheet.impl.output.SavedPackage.parse;
+import static com.obvivio.spreadsheet.impl.output.SavedPackage.unzip;
 
 import com.obvivio.spreadsheet.impl.output.drawing.Color;
 import com.obvivio.spreadsheet.impl.output.emitter.drawing.PackageFactory;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.GregorianCalendar;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -60,22 +55,6 @@ class WorkbookSaveTest
 		second.getCell(0, 0).setValue("x, y");
 		second.getCell(0, 1).setValue(3);
 		return workbook;
-	}
-
-	private static Map<String, String> unzip(byte[] bytes) throws Exception
-	{
-		Map<String, String> parts = new HashMap<>();
-		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(bytes)))
-		{
-			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry())
-				parts.put(entry.getName(), new String(zip.readAllBytes(), StandardCharsets.UTF_8));
-		}
-		return parts;
-	}
-
-	private static Document parse(String xml) throws Exception
-	{
-		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 	}
 
 	private static Element child(Element parent, String name, int index)

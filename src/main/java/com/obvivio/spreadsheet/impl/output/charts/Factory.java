@@ -19,9 +19,9 @@ public final class Factory
 	 */
 	private Factory(){}
 
-	public static Chart2D createChart2D(double x, double y, double w, double h)
+	public static Chart2D createChart2D(double row1, double col1, double row2, double col2)
 	{
-		return PackageFactory.createChart2D(x, y, w, h);
+		return PackageFactory.createChart2D(row1, col1, row2, col2);
 	}
 
 	public static Chart2D createChart2D(ChartSheet chartSheet)
@@ -29,9 +29,9 @@ public final class Factory
 		return PackageFactory.createChart2D(chartSheet);
 	}
 
-	public static Chart3D createChart3D(double x, double y, double w, double h)
+	public static Chart3D createChart3D(double row1, double col1, double row2, double col2)
 	{
-		return PackageFactory.createChart3D(x, y, w, h);
+		return PackageFactory.createChart3D(row1, col1, row2, col2);
 	}
 
 	public static Chart3D createChart3D(ChartSheet chartSheet)

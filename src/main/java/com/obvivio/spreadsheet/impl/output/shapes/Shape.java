@@ -26,9 +26,9 @@ public abstract interface Shape
     double getCol2();
 
     /**
-     * Anchors the shape to one cell by row and column.
+     * Anchors the shape to its top-left cell only, with a fixed width and height in points.
      */
-    void setOneCellAnchor(double row, double column);
+    void setOneCellAnchor(double width, double height);
 
     OneCellAnchor getOneCellAnchor();
 }

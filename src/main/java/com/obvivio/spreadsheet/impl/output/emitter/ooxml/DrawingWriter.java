@@ -270,9 +270,9 @@ class DrawingWriter implements Writer
 		xml.startElement( Element.xdr_ext );
 		// anchor size is in points, 12700 EMU per point
 		xml.writeAttribute( Attribute.cx,
-				(int) anchor.getWidth( ) * 12700 );
+				(int) ( anchor.getWidth( ) * 12700 ) );
 		xml.writeAttribute( Attribute.cy,
-				(int) anchor.getHeight( ) * 12700 );
+				(int) ( anchor.getHeight( ) * 12700 ) );
 		xml.finishElement( Element.xdr_ext );
 		writeShape( ctx, shape );
 		xml.writeNewline( );

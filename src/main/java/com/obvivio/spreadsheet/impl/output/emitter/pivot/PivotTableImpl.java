@@ -1132,6 +1132,7 @@ public class PivotTableImpl
     {
         assert APILogger.logMethod(this, "render", start);
 
+        update();
         calculateRange(start);
         new PivotTableRenderer(this, start, getTree()).render();
     }

@@ -995,6 +995,9 @@ public class PivotTableRenderer
               setDateLabelCell(pivotField, pivotCache, selection);
               formatItem = null;
             }
+            else if (type == PivotCacheItemType.b) {
+              formatItem = pivotCache.getBoolean() ? TRUE : FALSE;
+            }
             else {
               formatItem = pivotCache.getString();
             }
