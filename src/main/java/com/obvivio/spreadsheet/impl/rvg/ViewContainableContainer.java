@@ -133,7 +133,7 @@ abstract class ViewContainableContainer
 			// 2. Contained views in the opposite direction may be longer
 			for ( ViewContainableContainer parentContent : getContent( direction.opposite( ) ) )
 			{
-				ViewContainable viewContext = parentContent;
+				ViewContainableContainer viewContext = parentContent;
 				ContainableContainer designContainer = viewContext.getDesignContainable( );
 
 				if ( designContainer.isContainableContainer( ) )
@@ -202,7 +202,7 @@ abstract class ViewContainableContainer
 		// ranges that their own content is built from.
 		for ( ViewContainableContainer rowContext : getContent( Direction.row ) )
 		{
-			ViewContainable viewContext = rowContext;
+			ViewContainableContainer viewContext = rowContext;
 			ContainableContainer designContainable = viewContext.getDesignContainable( );
 
 			if ( designContainable.isContainableContainer( ) )
@@ -213,7 +213,7 @@ abstract class ViewContainableContainer
 
 		for ( ViewContainableContainer columnContext : getContent( Direction.column ) )
 		{
-			ViewContainable viewContext = columnContext;
+			ViewContainableContainer viewContext = columnContext;
 			ContainableContainer designContainable = viewContext.getDesignContainable( );
 
 			if ( designContainable.isContainableContainer( ) )
@@ -566,7 +566,7 @@ abstract class ViewContainableContainer
 
 		for ( ViewContainableContainer rowContext : getContent( Direction.row ) )
 		{
-			ViewContainable viewContext = rowContext;
+			ViewContainableContainer viewContext = rowContext;
 			ContainableContainer designContainable = viewContext.getDesignContainable( );
 
 			if ( designContainable.isContainableContainer( ) )
@@ -577,7 +577,7 @@ abstract class ViewContainableContainer
 
 		for ( ViewContainableContainer columnContext : getContent( Direction.column ) )
 		{
-			ViewContainable viewContext = columnContext;
+			ViewContainableContainer viewContext = columnContext;
 			ContainableContainer designContainable = viewContext.getDesignContainable( );
 
 			if ( designContainable.isContainableContainer( ) )
@@ -870,13 +870,14 @@ abstract class ViewContainableContainer
 	}
 
 	/**
-	 * Test if the section bursts statically: it is no hierarchy section and
-	 * its query has no group bys.
+	 * Test if the section bursts statically: it is no hierarchy section, its
+	 * query has no hierarchy and no group bys.
 	 */
 
 	private boolean isStaticBurst( Section section )
 	{
 		return !section.isHierarchySection( ) &&
+			   section.getQuery( ).getHierarchy( ) == null &&
 			   section.getQuery( ).getGroupBys( ).size( ) == 0;
 	}
 

@@ -103,8 +103,8 @@ public class ViewSection extends ViewContainableContainer {
 	public Object getContextValue(String userColumn)
 			throws IllegalStateException, IllegalArgumentException, SQLException
 	{
-		// Context is only available for inherited designs.
-		if (!getQuery().isDesignInherited())
+		// Context is only available for inherited designs and hierarchies.
+		if (!getQuery().isDesignInherited() && getDesignContainable().getQuery().getHierarchy() == null)
 			throw new IllegalStateException("No context");
 
 		if (!viewContainer.getQuery()

@@ -7,7 +7,6 @@ import com.obvivio.spreadsheet.impl.data.DataSource;
 import com.obvivio.spreadsheet.impl.data.DataUniverse;
 import com.obvivio.spreadsheet.impl.data.DelimitedFileRowSourceInfo;
 import com.obvivio.spreadsheet.impl.data.hierarchy.AdjacencyListModelConverter;
-import com.obvivio.spreadsheet.impl.preferences.Preferences;
 import com.obvivio.spreadsheet.impl.report.design.BookGroup;
 import com.obvivio.spreadsheet.impl.report.design.CellContent;
 import com.obvivio.spreadsheet.impl.report.design.ContainableContainer;
@@ -30,43 +29,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Runs designs into the PostgreSQL cache that scripts/postgres.sh starts. The connection comes
- * from the system properties pgcache.url, pgcache.user and pgcache.password, or else the
- * environment variables PGCACHE_URL (or PGCACHE_PORT and PGCACHE_DB), PGCACHE_USER and
- * PGCACHE_PASSWORD; the defaults match the script's. The source tables live in the cache database.
- */
+/** Runs designs into the PostgreSQL cache of {@link TestCache}. */
 class RunAndConvertTest
 {
-	private static final String URL = setting("url", "jdbc:postgresql://127.0.0.1:" + setting("port", "5432") + "/" + setting("db", "cache"));
-	private static final String USER = setting("user", "cache");
-	private static final String PASSWORD = setting("password", "cache");
-	private static final DataSource SOURCE = com.obvivio.spreadsheet.impl.data.PackageFactory.createDataSource("org.postgresql.Driver", URL, USER, PASSWORD);
+	private static final DataSource SOURCE = TestCache.SOURCE;
 	private static final DataUniverse UNIVERSE = com.obvivio.spreadsheet.impl.data.PackageFactory.getDataUniverse();
 
 	@TempDir
 	File dir;
 
-	private static String setting(String name, String fallback)
-	{
-		String value = System.getProperty("pgcache." + name, System.getenv("PGCACHE_" + name.toUpperCase()));
-		return value == null ? fallback : value;
-	}
-
 	@BeforeAll
 	static void setCache()
 	{
-		Preferences preferences = com.obvivio.spreadsheet.impl.preferences.PackageFactory.createPreferences();
-		preferences.setCacheDataSource(SOURCE);
-		com.obvivio.spreadsheet.impl.preferences.PackageFactory.getPreferencesHolder().setPreferences(preferences);
-	}
-
-	private static void execute(String sql) throws SQLException
-	{
-		try (Connection connection = DriverManager.getConnection(URL, USER, PASSWORD); Statement statement = connection.createStatement())
-		{
-			statement.execute(sql);
-		}
+		TestCache.setPreferences();
 	}
 
 	/** A report with one sheet, and a row section over its first rows that reads a data object. */
@@ -76,14 +51,6 @@ class RunAndConvertTest
 		Section section = report.getItem(0).getItem(0).getDataRange().overlaySection(name, Direction.row, position, 1);
 		section.getQuery().setDataObjectID(dataObjectID);
 		return section;
-	}
-
-	private static BookGroup report()
-	{
-		BookGroup report = com.obvivio.spreadsheet.impl.report.design.PackageFactory.createReport(
-				com.obvivio.spreadsheet.impl.report.expression.sqlparser.PackageFactory.getSQLExpressionParser());
-		report.initDefaultReport();
-		return report;
 	}
 
 	private static void sql(ContainableContainer container, int column, String sql)
@@ -98,7 +65,7 @@ class RunAndConvertTest
 	{
 		String sql = container.getCellContent(0, column).iterator().next().asSQL().getSQL();
 		List<Object> values = new ArrayList<>();
-		try (Connection connection = DriverManager.getConnection(URL, USER, PASSWORD); Statement statement = connection.createStatement();
+		try (Connection connection = DriverManager.getConnection(TestCache.URL, TestCache.USER, TestCache.PASSWORD); Statement statement = connection.createStatement();
 				ResultSet resultSet = statement.executeQuery("SELECT " + sql + " FROM " + sql.substring(0, sql.indexOf('.')) + " ORDER BY \"ROWID\""))
 		{
 			while (resultSet.next())
@@ -110,14 +77,14 @@ class RunAndConvertTest
 	@Test
 	void groupedQueryRunsDirectlyOnTheSource() throws Exception
 	{
-		execute("DROP TABLE IF EXISTS direct_orders; CREATE TABLE direct_orders (\"Region\" varchar(20), \"Qty\" integer, \"Price\" double precision); "
+		TestCache.execute("DROP TABLE IF EXISTS direct_orders; CREATE TABLE direct_orders (\"Region\" varchar(20), \"Qty\" integer, \"Price\" double precision); "
 				+ "INSERT INTO direct_orders VALUES ('East', 2, 1.5), ('East', 2, 2.5), ('East', 1, 2.0), (E'We\\tst\\n\\\\', 5, 1.0)");
 		DataObject orders = UNIVERSE.createDataObject("direct.orders", "direct", "Orders", com.obvivio.spreadsheet.impl.data.PackageFactory.createTableRowSourceInfo("direct_orders", SOURCE));
 		orders.addColumn("Region", "Region");
 		orders.addColumn("Qty", "Qty");
 		orders.addColumn("Price", "Price");
 
-		BookGroup report = report();
+		BookGroup report = TestCache.report();
 		Section totals = section(report, "Totals", 0, "direct.orders");
 		totals.getQuery().addGroupBy("Orders.Region");
 		sql(totals, 0, "Orders.Region");
@@ -140,7 +107,7 @@ class RunAndConvertTest
 	@Test
 	void relatedTableAndFileAreSpooledIntoTheCache() throws Exception
 	{
-		execute("DROP TABLE IF EXISTS spool_orders; CREATE TABLE spool_orders (\"Region\" varchar(20), \"CustomerID\" integer, \"Qty\" integer); "
+		TestCache.execute("DROP TABLE IF EXISTS spool_orders; CREATE TABLE spool_orders (\"Region\" varchar(20), \"CustomerID\" integer, \"Qty\" integer); "
 				+ "INSERT INTO spool_orders VALUES ('North', 1, 2), ('North', 2, 3), (E'Sou\\\\th\\t', 1, 4)");
 		File file = new File(dir, "customers.csv");
 		Files.write(file.toPath(), "CustomerID,Name\n1,Ann\n2,Bob\n".getBytes("UTF-8"));
@@ -158,7 +125,7 @@ class RunAndConvertTest
 		orders.addColumn("Qty", "Amount");
 		orders.addRelationship(customers, "CustKey", "CustomerID", "Customer");
 
-		BookGroup report = report();
+		BookGroup report = TestCache.report();
 		Section byCustomer = section(report, "ByCustomer", 0, "spool.orders");
 		byCustomer.getQuery().addGroupBy("Orders.Customer.Name");
 		byCustomer.getQuery().addGroupBy("Orders.Area");
@@ -177,7 +144,7 @@ class RunAndConvertTest
 	@Test
 	void hierarchyIsConvertedAndExpandedToItsDepth() throws Exception
 	{
-		execute("DROP TABLE IF EXISTS staff; CREATE TABLE staff (\"EmpID\" integer, \"ParentID\" integer, \"Name\" varchar(10)); "
+		TestCache.execute("DROP TABLE IF EXISTS staff; CREATE TABLE staff (\"EmpID\" integer, \"ParentID\" integer, \"Name\" varchar(10)); "
 				+ "INSERT INTO staff VALUES (1, NULL, 'Boss'), (2, 1, 'Ann'), (3, 1, 'Bob'), (4, 2, 'Cid')");
 		AdjacencyListModelConverter converter = com.obvivio.spreadsheet.impl.data.hierarchy.PackageFactory.createAdjacencyListModelConverter(
 				com.obvivio.spreadsheet.impl.data.PackageFactory.createTableRowSourceInfo("staff", SOURCE));
@@ -185,7 +152,7 @@ class RunAndConvertTest
 		converter.addRequiredColumn("Name");
 		UNIVERSE.createHierarchyDataObject("hierarchy.org", "hierarchy", "Org", converter).addColumn("Name", "Name");
 
-		BookGroup report = report();
+		BookGroup report = TestCache.report();
 		Section people = section(report, "People", 0, "hierarchy.org");
 		people.getQuery().setHierarchy("Org");
 		sql(people, 0, "MAX(Org.Name)");
