@@ -64,7 +64,7 @@ class DesignFileTest
 		orders.setCellContent(0, 1, CellContentType.center, sql);
 		CellContent reference = PackageFactory.createCellContent();
 		reference.insertExcel(0, "=");
-		reference.insertReference(1, target, 1, true, 2, false, 3, false, 4, true, BurstModifier.previous, BurstModifier.next);
+		reference.insertReference(1, target, -1, false, 2, false, 3, false, 4, true, BurstModifier.previous, BurstModifier.next);
 		reference.insertExcel(2, "*2");
 		root.setCellContent(30, 22, CellContentType.topRight, reference);
 		CellContent script = PackageFactory.createCellContent();

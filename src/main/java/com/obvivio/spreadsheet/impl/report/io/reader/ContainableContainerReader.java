@@ -503,14 +503,14 @@ public class ContainableContainerReader <T extends ContainableContainer> {
 	{
 		// initialize the attributes for the reference expression
 		int sheetID = -1;
-		// -1 means "not given"; a reference using row or column -1 is rejected as missing.
-		int row1 = -1;
+		// Rows and columns are offsets from the owner cell, so -1 is a valid one: MIN_VALUE means "not given".
+		int row1 = Integer.MIN_VALUE;
 		boolean absoluteRow1 = false;
-		int column1 = -1;
+		int column1 = Integer.MIN_VALUE;
 		boolean absoluteColumn1 = false;
-		int row2 = -1;
+		int row2 = Integer.MIN_VALUE;
 		boolean absoluteRow2 = false;
-		int column2 = -1;
+		int column2 = Integer.MIN_VALUE;
 		boolean absoluteColumn2 = false;
 		BurstModifier rowBurstModifier = null;
 		BurstModifier columnBurstModifier = null;
@@ -565,19 +565,19 @@ public class ContainableContainerReader <T extends ContainableContainer> {
 			throw new IOException("The sheet id is required for the reference expression.");
 		
 		// the firstRow must be specified
-		if(row1 == -1)
+		if(row1 == Integer.MIN_VALUE)
 			throw new IOException("The first row is required for the reference expression.");
 		
 		// the firstColumn must be specified
-		if(column1 == -1)
+		if(column1 == Integer.MIN_VALUE)
 			throw new IOException("The first column is required for the reference expression.");
 		
 		// the lastRow must be specified
-		if(row2 == -1)
+		if(row2 == Integer.MIN_VALUE)
 			throw new IOException("The second row is required for the reference expression.");
 		
 		// the lastColumn must be specified
-		if(column2 == -1)
+		if(column2 == Integer.MIN_VALUE)
 			throw new IOException("The second column is required for the reference expression.");
 		
 		// the rowBurstModifier must be specified
