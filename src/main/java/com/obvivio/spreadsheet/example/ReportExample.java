@@ -29,6 +29,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Arrays;
 
@@ -49,6 +51,20 @@ public class ReportExample
 		return value == null ? fallback : value;
 	}
 
+	private static void insert(Connection connection, String sql, Object[][] rows) throws SQLException
+	{
+		try (PreparedStatement statement = connection.prepareStatement(sql))
+		{
+			for (Object[] row : rows)
+			{
+				for (int i = 0; i < row.length; i++)
+					statement.setObject(i + 1, row[i]);
+				statement.addBatch();
+			}
+			statement.executeBatch();
+		}
+	}
+
 	public static void main(String[] args) throws Exception
 	{
 		File out = new File(args.length > 0 ? args[0] : "target/example");
@@ -65,9 +81,10 @@ public class ReportExample
 		{
 			statement.execute("DROP TABLE IF EXISTS example_orders, example_customers");
 			statement.execute("CREATE TABLE example_customers (\"CustomerID\" integer, \"Name\" varchar(20))");
-			statement.execute("INSERT INTO example_customers VALUES (1, 'Ann'), (2, 'Bob'), (3, 'Cid')");
 			statement.execute("CREATE TABLE example_orders (\"CustomerID\" integer, \"ProductID\" integer, \"Year\" integer, \"Qty\" integer)");
-			statement.execute("INSERT INTO example_orders VALUES (1, 1, 2023, 2), (1, 2, 2024, 1), (2, 1, 2023, 3), (2, 1, 2024, 4), (2, 2, 2024, 1), (3, 2, 2023, 5)");
+			insert(connection, "INSERT INTO example_customers VALUES (?, ?)", new Object[][] { { 1, "Ann" }, { 2, "Bob" }, { 3, "Cid" } });
+			insert(connection, "INSERT INTO example_orders VALUES (?, ?, ?, ?)", new Object[][] { { 1, 1, 2023, 2 }, { 1, 2, 2024, 1 },
+					{ 2, 1, 2023, 3 }, { 2, 1, 2024, 4 }, { 2, 2, 2024, 1 }, { 3, 2, 2023, 5 } });
 		}
 		new File(out, "xlsx").mkdirs();
 		new File(out, "csv").mkdirs();
