@@ -77,11 +77,6 @@ class DelimitedFileRowSource implements RowSource
 		if (!this.isOpen())
 			throw new IllegalStateException("Row source is not open.");
 
-		// Tab-delimited files are returned directly since the bulk importer expects tab-delimited
-		// data.
-		if (this.info.getDelimiter() == '\t')
-			return this.fileInputStream;
-
 		return new DelimitedFileInputStream();
 	}
 
@@ -100,20 +95,32 @@ class DelimitedFileRowSource implements RowSource
 	}
 
 	/**
-	 * Replaces the file's delimiter with tabs.
+	 * Replaces the file's delimiter with tabs, the bulk importer's delimiter, and doubles each
+	 * backslash, which the bulk importer reads as an escape.
 	 */
 	private class DelimitedFileInputStream extends InputStream
 	{
+		/** Set after a backslash, to return it a second time. */
+		private boolean backslashPending = false;
+
 		/** 
 		 * {@inheritDoc}
 		 */
 		public int read()
 			throws IOException
 		{
+			if (this.backslashPending)
+			{
+				this.backslashPending = false;
+				return '\\';
+			}
 			int b = DelimitedFileRowSource.this.fileInputStream.read();
 			// Every byte equal to the delimiter becomes a tab, including any inside quoted fields;
 			// end of stream stays -1.
-			return b == DelimitedFileRowSource.this.info.getDelimiter() ? 0x09 : b;
+			if (b == DelimitedFileRowSource.this.info.getDelimiter())
+				return 0x09;
+			this.backslashPending = b == '\\';
+			return b;
 		}
 	}
 }

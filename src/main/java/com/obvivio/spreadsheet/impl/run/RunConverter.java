@@ -66,7 +66,9 @@ class RunConverter {
 			// A cleanup failure is swallowed so that the connection is still closed and any
 			// earlier exception is not masked.
 			try {
-				preProcess.cleanup(connection);
+				// Without a connection there is nothing to clean up.
+				if (connection != null)
+					preProcess.cleanup(connection);
 			} catch (SQLException e2) {
 			}
 			if (connection != null && !connection.isClosed())
@@ -185,7 +187,7 @@ class RunConverter {
 
 	/**
 	 * Returns null for an empty query; callers then skip it entirely. The query's own WHERE is
-	 * appended after the inherited ones.
+	 * appended after the inherited ones; its HAVING follows the GROUP BY.
 	 */
 	private String getSQL(DesignQuery query, Map<String, String> tables) throws ParseException {
 		if (query.isEmpty())
@@ -195,7 +197,7 @@ class RunConverter {
 		if (query.getWhere() != null)
 			whereList.add(query.getParsedWhere());
 		RunDataObject runDataObject = new RunDataObject(dataObject);
-		return runDataObject.getSQL(query.getSelects(), whereList, com.obvivio.spreadsheet.impl.util.PackageFactory.getMergedList(query.getInheritedParsedGroupBys(), query.getParsedGroupBys()), query.getParsedOrderBys(),
+		return runDataObject.getSQL(query.getSelects(), whereList, com.obvivio.spreadsheet.impl.util.PackageFactory.getMergedList(query.getInheritedParsedGroupBys(), query.getParsedGroupBys()), query.getParsedHaving(), query.getParsedOrderBys(),
 				com.obvivio.spreadsheet.impl.util.PackageFactory.getMergedList(query.getPathJoins(), query.getInheritedPathJoins()), tables);
 	}
 
@@ -442,6 +444,9 @@ class RunConverter {
 		List<BooleanExpression> whereList = query.getInheritedParsedWheres();
 		if (query.getWhere() != null)
 			whereList.add(query.getParsedWhere());
+		// the columns of the having are part of the path tree like a filter's
+		if (query.getHaving() != null)
+			whereList.add(query.getParsedHaving());
 		RunDataObject runDataObject = new RunDataObject(universe.findDataObject(query.findDataObjectID()));
 		return runDataObject.getPathTree(query.getSelects(), whereList, com.obvivio.spreadsheet.impl.util.PackageFactory.getMergedList(query.getInheritedParsedGroupBys(), query.getParsedGroupBys()), query.getParsedOrderBys(),
 				com.obvivio.spreadsheet.impl.util.PackageFactory.getMergedList(query.getPathJoins(), query.getInheritedPathJoins()));

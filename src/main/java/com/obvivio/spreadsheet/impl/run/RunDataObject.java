@@ -33,14 +33,22 @@ class RunDataObject
 	public String getSQL( final List<Select> selects,
 			final List<BooleanExpression> filters,
 			final List<GroupBy> groupBys,
+			final BooleanExpression having,
 			final List<OrderBy> orderBys,
 			final List<PathJoin> pathJoins,
 			final Map<String, String> tablesByHierarchyID ) throws ParseException
 	{
+		// The having's columns are exposed by the subqueries like a filter's.
+		final List<BooleanExpression> columnFilters = new ArrayList<>( filters );
+		if ( having != null )
+		{
+			columnFilters.add( having );
+		}
 		// The path tree has to cover every alias.column referenced by group bys, selects, order
-		// bys and filters. Otherwise getPathDataObject would find no entry for a referenced alias.
-		final PathTree pathTree = this.dataObject.buildPathTree( new PathTree( ), this.getPaths( selects, filters, groupBys, orderBys ) );
-		return getMultiTableSQL( pathTree, selects, filters, groupBys, orderBys, pathJoins, tablesByHierarchyID );
+		// bys, filters and the having. Otherwise getPathDataObject would find no entry for a
+		// referenced alias.
+		final PathTree pathTree = this.dataObject.buildPathTree( new PathTree( ), this.getPaths( selects, columnFilters, groupBys, orderBys ) );
+		return getMultiTableSQL( pathTree, selects, filters, columnFilters, groupBys, having, orderBys, pathJoins, tablesByHierarchyID );
 	}
 
 	public PathTree getPathTree( final List<Select> selects,
@@ -129,14 +137,17 @@ class RunDataObject
 	}
 
 	/**
-	 * Clauses are appended in SQL order: SELECT, FROM with joins, WHERE, GROUP BY, ORDER BY.
-	 * colIndex is shared between group bys and selects, so the comma separator stays correct
-	 * across both lists.
+	 * Clauses are appended in SQL order: SELECT, FROM with joins, WHERE, GROUP BY, HAVING, ORDER
+	 * BY. colIndex is shared between group bys and selects, so the comma separator stays correct
+	 * across both lists. The subqueries expose the columns of columnFilters: the filters and the
+	 * having.
 	 */
 	private String getMultiTableSQL( final PathTree pathTree,
 			final List<Select> selects,
 			final List<BooleanExpression> filters,
+			final List<BooleanExpression> columnFilters,
 			final List<GroupBy> groupBys,
+			final BooleanExpression having,
 			final List<OrderBy> orderBys,
 			final List<PathJoin> pathJoins,
 			final Map<String, String> tablesByHierarchyID ) throws ParseException
@@ -185,7 +196,7 @@ class RunDataObject
 			if ( joinID == 0 )
 			{
 				sql.append( " FROM (" );
-				sql.append( this.getSingleTableSubQuery( this.dataObject.getName( ), pathTree, selects, filters, groupBys, tablesByHierarchyID ) );
+				sql.append( this.getSingleTableSubQuery( this.dataObject.getName( ), pathTree, selects, columnFilters, groupBys, tablesByHierarchyID ) );
 				sql.append( ") \"T0\"" );
 			}
 			else
@@ -193,7 +204,7 @@ class RunDataObject
 				sql.append( ' ' );
 				sql.append( this.getJoinSQL( pathDataObject, pathJoins ) );
 				sql.append( " (" );
-				sql.append( this.getSingleTableSubQuery( pathDataObject.getPath( ), pathTree, selects, filters, groupBys, tablesByHierarchyID ) );
+				sql.append( this.getSingleTableSubQuery( pathDataObject.getPath( ), pathTree, selects, columnFilters, groupBys, tablesByHierarchyID ) );
 				sql.append( ") \"T" );
 				sql.append( joinID );
 				sql.append( '"' );
@@ -249,6 +260,12 @@ class RunDataObject
 
 				groupByIndex++;
 			}
+		}
+
+		if ( having != null )
+		{
+			sql.append( " HAVING " );
+			sql.append( having.getOuterSQL( ) );
 		}
 
 		if ( orderBys != null && orderBys.size( ) != 0 )
@@ -498,12 +515,13 @@ class RunDataObject
 		fromSQL.append( " FROM " );
 		fromSQL.append( this.getFromSQL( pathDataObject.getDataObject( ), tablesByHierarchyID ) );
 
-		// group by nothing if a select column of this table is present
+		// group by nothing if a select column of this table is present, or if this is the root
+		// table, whose rows must all reach the outer query
 		final List<String> groupByColumns = new ArrayList<>( );
 		// columnIndex is reset here so that it decides whether to write " GROUP BY " or ", ". The
 		// keyword is emitted only if at least one column qualifies.
 		columnIndex = 0;
-		if ( !hasAggregate )
+		if ( !hasAggregate && pathDataObject.getRelationship( ) != null )
 		{
 			// again group bys first
 			if ( groupBys != null )

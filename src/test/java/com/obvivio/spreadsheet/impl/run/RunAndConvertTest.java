@@ -1,12 +1,15 @@
 package com.obvivio.spreadsheet.impl.run;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.obvivio.spreadsheet.impl.data.DataObject;
 import com.obvivio.spreadsheet.impl.data.DataSource;
 import com.obvivio.spreadsheet.impl.data.DataUniverse;
 import com.obvivio.spreadsheet.impl.data.DelimitedFileRowSourceInfo;
 import com.obvivio.spreadsheet.impl.data.hierarchy.AdjacencyListModelConverter;
+import com.obvivio.spreadsheet.impl.preferences.Preferences;
+import com.obvivio.spreadsheet.impl.report.data.ParseException;
 import com.obvivio.spreadsheet.impl.report.design.BookGroup;
 import com.obvivio.spreadsheet.impl.report.design.CellContent;
 import com.obvivio.spreadsheet.impl.report.design.ContainableContainer;
@@ -17,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -110,11 +114,11 @@ class RunAndConvertTest
 		TestCache.execute("DROP TABLE IF EXISTS spool_orders; CREATE TABLE spool_orders (\"Region\" varchar(20), \"CustomerID\" integer, \"Qty\" integer); "
 				+ "INSERT INTO spool_orders VALUES ('North', 1, 2), ('North', 2, 3), (E'Sou\\\\th\\t', 1, 4)");
 		File file = new File(dir, "customers.csv");
-		Files.write(file.toPath(), "CustomerID,Name\n1,Ann\n2,Bob\n".getBytes("UTF-8"));
+		Files.write(file.toPath(), "CustomerID,Name\n1,Ann\n2,C:\\temp\\new\n".getBytes("UTF-8"));
 		DelimitedFileRowSourceInfo customerFile = com.obvivio.spreadsheet.impl.data.PackageFactory.createDelimitedFileRowSourceInfo(file.getPath(), ',');
 		customerFile.setHasHeader(true);
 		customerFile.addColumnMap("CustomerID", "INTEGER");
-		customerFile.addColumnMap("Name", "VARCHAR(10)");
+		customerFile.addColumnMap("Name", "VARCHAR(20)");
 		DataObject customers = UNIVERSE.createDataObject("spool.customers", "spool", "Customers", customerFile);
 		customers.addColumn("CustomerID", "CustomerID");
 		customers.addColumn("Name", "Name");
@@ -136,9 +140,66 @@ class RunAndConvertTest
 		sql(byCustomer, 2, "SUM(Orders.Amount)");
 		PackageFactory.runAndConvert(report);
 
-		assertEquals(Arrays.asList("Ann", "Ann", "Bob"), values(byCustomer, 0));
+		assertEquals(Arrays.asList("Ann", "Ann", "C:\\temp\\new"), values(byCustomer, 0));
 		assertEquals(Arrays.asList("North", "Sou\\th\t", "North"), values(byCustomer, 1));
 		assertEquals(Arrays.asList(2L, 4L, 3L), values(byCustomer, 2));
+	}
+
+	@Test
+	void sumsOverARelatedObjectCountEveryRowAndHavingFiltersTheGroups() throws Exception
+	{
+		TestCache.execute("DROP TABLE IF EXISTS sum_orders, sum_products; CREATE TABLE sum_products (\"ProductID\" integer, \"Price\" double precision); "
+				+ "INSERT INTO sum_products VALUES (1, 1.5), (2, 12.0); CREATE TABLE sum_orders (\"Customer\" varchar(10), \"ProductID\" integer, \"Qty\" integer); "
+				+ "INSERT INTO sum_orders VALUES ('Ann', 1, 1), ('Ann', 1, 1), ('Ann', 2, 1), ('Bob', 2, 10)");
+		DataObject products = UNIVERSE.createDataObject("sum.products", "sum", "Products", com.obvivio.spreadsheet.impl.data.PackageFactory.createTableRowSourceInfo("sum_products", SOURCE));
+		products.addColumn("ProductID", "ProductID");
+		products.addColumn("Price", "Price");
+		DataObject orders = UNIVERSE.createDataObject("sum.orders", "sum", "Orders", com.obvivio.spreadsheet.impl.data.PackageFactory.createTableRowSourceInfo("sum_orders", SOURCE));
+		orders.addColumn("Customer", "Customer");
+		orders.addColumn("ProductID", "ProductID");
+		orders.addColumn("Qty", "Qty");
+		orders.addRelationship(products, "ProductID", "ProductID", "Product");
+
+		BookGroup report = TestCache.report();
+		Section prices = section(report, "Prices", 0, "sum.orders");
+		prices.getQuery().addGroupBy("Orders.Customer");
+		prices.getQuery().addOrderBy("Orders.Customer");
+		sql(prices, 0, "SUM(Orders.Product.Price)");
+		Section large = section(report, "Large", 1, "sum.orders");
+		large.getQuery().addGroupBy("Orders.Customer");
+		large.getQuery().setHaving("SUM(Orders.Qty) > 5");
+		sql(large, 0, "Orders.Customer");
+		PackageFactory.runAndConvert(report);
+
+		assertEquals(Arrays.asList(15.0, 12.0), values(prices, 0));
+		assertEquals(Arrays.asList("Bob"), values(large, 0));
+
+		BookGroup invalid = TestCache.report();
+		Section notBoolean = section(invalid, "NotBoolean", 0, "sum.orders");
+		notBoolean.getQuery().setHaving("SUM(Orders.Qty)");
+		sql(notBoolean, 0, "SUM(Orders.Qty)");
+		assertThrows(ParseException.class, () -> PackageFactory.runAndConvert(invalid));
+	}
+
+	@Test
+	void anUnreachableCacheReportsItsConnectionError() throws Exception
+	{
+		int port;
+		try (ServerSocket socket = new ServerSocket(0))
+		{
+			port = socket.getLocalPort();
+		}
+		Preferences preferences = com.obvivio.spreadsheet.impl.preferences.PackageFactory.createPreferences();
+		preferences.setCacheDataSource(com.obvivio.spreadsheet.impl.data.PackageFactory.createDataSource("org.postgresql.Driver", "jdbc:postgresql://localhost:" + port + "/cache", TestCache.USER, TestCache.PASSWORD));
+		com.obvivio.spreadsheet.impl.preferences.PackageFactory.getPreferencesHolder().setPreferences(preferences);
+		try
+		{
+			assertThrows(SQLException.class, () -> PackageFactory.runAndConvert(TestCache.report()));
+		}
+		finally
+		{
+			TestCache.setPreferences();
+		}
 	}
 
 	@Test

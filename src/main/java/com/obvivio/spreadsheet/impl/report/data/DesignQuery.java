@@ -293,6 +293,14 @@ public interface DesignQuery extends Copyable<DesignQuery> {
     BooleanExpression getParsedWhere() throws ParseException;
 
     /**
+     * Parses the having clause string and returns the parsed expression.
+     * 
+     * @return  the having expression, or null if none is set.
+     * @throws ParseException if the expression cannot be parsed.
+     */
+    BooleanExpression getParsedHaving() throws ParseException;
+
+    /**
      * Parses the where clauses string and returns the parsed expressions of all
      * parent queries that are inherited.
      * 

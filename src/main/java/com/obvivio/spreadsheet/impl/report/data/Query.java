@@ -548,12 +548,10 @@ abstract class Query implements DesignQuery
         return this.parsedOrderBys;
     }
 
-    /**
-     * Parses the having expression on first use.
-     *
-     * @return the parsed having expression, or null if none is set.
-     */
-    private BooleanExpression getParsedHaving() throws ParseException
+    /*
+    * {@inheritDoc}
+    */
+    public BooleanExpression getParsedHaving() throws ParseException
     {
         // Parsed once and cached like the where; setHaving does not reset it.
         if (getHaving() != null && parsedHaving == null)
