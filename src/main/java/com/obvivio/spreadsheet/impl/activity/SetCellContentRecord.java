@@ -22,7 +22,8 @@ class SetCellContentRecord extends AbstractContainerRecord
 		this.row = row;
 		this.column = column;
 		this.type = type;
-		this.content = content;
+		// a copy, so that redo sets the content as it was at this edit
+		this.content = content.getCopier( ).copy( );
 	}
 	
 	protected void perform( boolean undo )

@@ -18,7 +18,8 @@ class SetCellFormatRecord extends AbstractContainerRecord
 		super( container );
 		this.row = row;
 		this.column = column;
-		this.format = format;
+		// a copy, so that redo sets the format as it was at this edit
+		this.format = format.getCopier( ).copy( );
 	}
 	
 	protected void perform( boolean undo )

@@ -14,7 +14,8 @@ class SetFormatRecord extends AbstractContainerRecord
 	SetFormatRecord( ContainableContainer container, Format format )
 	{
 		super( container );
-		this.format = format;
+		// a copy, so that redo sets the format as it was at this edit
+		this.format = format.getCopier( ).copy( );
 	}
 	
 	protected void perform( boolean undo )

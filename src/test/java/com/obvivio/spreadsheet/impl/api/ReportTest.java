@@ -20,6 +20,8 @@ import com.obvivio.spreadsheet.api.charts.Chart;
 import com.obvivio.spreadsheet.api.charts.DataExpression;
 import com.obvivio.spreadsheet.api.charts.LinePlot;
 import com.obvivio.spreadsheet.api.charts.LineSeries;
+import com.obvivio.spreadsheet.api.expression.LiteralExpression;
+import com.obvivio.spreadsheet.api.style.Font;
 import com.obvivio.spreadsheet.api.style.Format;
 
 import java.io.File;
@@ -247,6 +249,39 @@ class ReportTest
 		report.flushUndo();
 		assertFalse(report.canUndo());
 		assertTrue(report.needsSaved());
+	}
+
+	@Test
+	void redoSetsWhatWasSetAtTheTime()
+	{
+		Report report = createDefaultReport();
+		Sheet sheet = report.getBook(0).getSheet(0);
+		CellContent content = sheet.getCellContent(0, 0);
+		LiteralExpression text = content.insertExcel(0, "'first");
+		sheet.setCellContent(0, 0, content);
+		text.setText("'second");
+		sheet.setCellContent(0, 1, content);
+		Format format = sheet.getCellFormat(0, 0);
+		format.setNumberFormat("0.0");
+		sheet.setCellFormat(0, 0, format);
+		format.setNumberFormat("0.000");
+		sheet.setCellFormat(0, 1, format);
+
+		for (int i = 0; i < 4; i++)
+			report.undo();
+		for (int i = 0; i < 3; i++)
+			report.redo();
+		assertEquals("'first", sheet.getCellContent(0, 0).getExpression(0).asLiteral().getText());
+		assertEquals("0.0", sheet.getCellFormat(0, 0).getNumberFormat());
+	}
+
+	@Test
+	void fontSuperscriptMayBeUnset()
+	{
+		Font font = createDefaultReport().getBook(0).getSheet(0).getFormat().getFont();
+		font.setSuperscript(true);
+		font.setSuperscript(null);
+		assertEquals(null, font.isSuperscript());
 	}
 
 	@Test

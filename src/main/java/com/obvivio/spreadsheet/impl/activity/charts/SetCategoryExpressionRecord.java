@@ -13,7 +13,8 @@ public class SetCategoryExpressionRecord extends SimpleRecord
 	SetCategoryExpressionRecord( Plot plot, DataExpression categoryExpression )
 	{
 		this.plot = plot;
-		this.categoryExpression = categoryExpression;
+		// a copy, so that redo sets the expression as it was at this edit
+		this.categoryExpression = categoryExpression.getCopier( ).copy( );
 	}
 
 	@Override

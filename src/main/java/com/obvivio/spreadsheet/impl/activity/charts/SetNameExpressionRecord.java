@@ -13,7 +13,8 @@ public class SetNameExpressionRecord extends SimpleRecord
 	SetNameExpressionRecord( Series series, DataExpression nameExpression )
 	{
 		this.series = series;
-		this.nameExpression = nameExpression;
+		// a copy, so that redo sets the expression as it was at this edit
+		this.nameExpression = nameExpression.getCopier( ).copy( );
 	}
 
 	@Override

@@ -13,7 +13,8 @@ public class SetValuesExpressionRecord extends SimpleRecord
 	SetValuesExpressionRecord( Series series, DataExpression valuesExpression )
 	{
 		this.series = series;
-		this.valuesExpression = valuesExpression;
+		// a copy, so that redo sets the expression as it was at this edit
+		this.valuesExpression = valuesExpression.getCopier( ).copy( );
 	}
 
 	@Override

@@ -277,9 +277,7 @@ public class Font implements Copyable<Font> {
    * @param isSuperscript
    * <code>true</code> if the specified font format should be written as a superscript, otherwise <code>false</code>.
    */
-  public final void setSuperscript(boolean isSuperscript) {
-    // Takes a primitive boolean, so unlike the other setters it cannot be used to reset
-    // superscript to unset; clear does that.
+  public final void setSuperscript(Boolean isSuperscript) {
     superscript = isSuperscript;
   }
 
