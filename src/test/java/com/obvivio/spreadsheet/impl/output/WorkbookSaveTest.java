@@ -51,9 +51,12 @@ class WorkbookSaveTest
 		data.getColumn(0).setWidth(20);
 		data.getWorksheetView().setFrozenRows(1);
 		data.getPageSetup().setOrientation(PageOrientation.landscape);
+		data.getPageSetup().setPrintHeadings(true);
+		data.getPageSetup().setLeftMargin(1.0);
 		Worksheet second = workbook.getSheets().addWorksheet("Second");
 		second.getCell(0, 0).setValue("x, y");
 		second.getCell(0, 1).setValue(3);
+		second.getCell(0, 2).setValue("He said \"hi\"");
 		return workbook;
 	}
 
@@ -66,13 +69,15 @@ class WorkbookSaveTest
 	void savesValuesAndFormatsAsXlsx() throws Exception
 	{
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		createWorkbook().save(out, FileFormat.openXMLWorkbook);
+		Workbook book = createWorkbook();
+		book.getSheets().addWorksheet("DATA");
+		book.save(out, FileFormat.openXMLWorkbook);
 		Map<String, String> parts = unzip(out.toByteArray());
 		for (String part : parts.values())
 			parse(part);
 
 		String workbook = parts.get("xl/workbook.xml");
-		assertTrue(workbook.matches("(?s).*<sheet name=\"Data\"[^>]*/>\\s*<sheet name=\"Second\".*"), workbook);
+		assertTrue(workbook.matches("(?s).*<sheet name=\"Data\"[^>]*/>\\s*<sheet name=\"Second\"[^>]*/>\\s*<sheet name=\"DATA \\(2\\)\".*"), workbook);
 		assertTrue(workbook.matches("(?s).*<definedName name=\"Amount\">Data!\\$A\\$2</definedName>.*"), workbook);
 		assertTrue(parts.get("[Content_Types].xml").contains("/xl/styles.xml"));
 		assertTrue(parts.get("xl/_rels/workbook.xml.rels").contains("styles.xml"));
@@ -89,6 +94,8 @@ class WorkbookSaveTest
 		assertTrue(sheet.matches("(?s).*<col min=\"1\" max=\"1\" width=\"[\\d.]+\"[^>]*customWidth.*"), sheet);
 		assertTrue(sheet.matches("(?s).*<hyperlink ref=\"A8\" r:id=\"rId\\d+\".*"), sheet);
 		assertTrue(sheet.matches("(?s).*<pageSetup [^>]*orientation=\"landscape\".*"), sheet);
+		assertTrue(sheet.contains("<printOptions headings=\"1\"/>"), sheet);
+		assertTrue(sheet.contains("<pageMargins left=\"1\" right=\"0.7\" top=\"0.75\" bottom=\"0.75\" header=\"0.3\" footer=\"0.3\"/>"), sheet);
 		assertTrue(parts.get("xl/worksheets/_rels/sheet1.xml.rels").contains("Target=\"https://example.com/\""));
 		assertTrue(parts.get("xl/worksheets/sheet2.xml").contains("<c r=\"B1\"><v>3</v></c>"));
 		String strings = parts.get("xl/sharedStrings.xml");
@@ -148,7 +155,8 @@ class WorkbookSaveTest
 	@Test
 	void savesOneCsvFilePerSheet(@TempDir Path dir) throws Exception
 	{
-		createWorkbook().save(dir.resolve("out.csv").toFile(), FileFormat.commaSeparatedValues);
+		Workbook workbook = createWorkbook();
+		workbook.save(dir.resolve("out.csv").toFile(), FileFormat.commaSeparatedValues);
 
 		String data = Files.readString(dir.resolve("out.Data.csv"), Charset.defaultCharset());
 		String[] lines = data.split("\\R");
@@ -159,7 +167,11 @@ class WorkbookSaveTest
 		assertEquals("", lines[4]);
 		assertEquals("#N/A", lines[5]);
 		assertEquals("\"merged\"", lines[6]);
-		assertEquals("\"x, y\",3", Files.readString(dir.resolve("out.Second.csv"), Charset.defaultCharset()).trim());
+		assertEquals("\"x, y\",3,\"He said \"\"hi\"\"\"", Files.readString(dir.resolve("out.Second.csv"), Charset.defaultCharset()).trim());
 		assertFalse(new File(dir.toFile(), "out.csv").exists());
+		// a stream save without properties writes the active sheet with the same defaults
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		workbook.save(out, FileFormat.commaSeparatedValues);
+		assertEquals(data, out.toString(Charset.defaultCharset()));
 	}
 }

@@ -17,17 +17,17 @@ public class PageSetupImpl implements PageSetup
 {
 	private boolean						isBlackAndWhite				= false;
 	/**
-	 * Margins look to be in points: 54.0 is 0.75 inch and 50.4 is 0.7 inch at 72 points per inch.
+	 * Margins are in inches, as PageSetup sets them.
 	 */
-	private double						bottomMargin				= 54.0;
-	private double						topMargin					= 54.0;
-	private double						leftMargin					= 50.4;
-	private double						rightMargin					= 50.4;
+	private double						bottomMargin				= 0.75;
+	private double						topMargin					= 0.75;
+	private double						leftMargin					= 0.7;
+	private double						rightMargin					= 0.7;
 	/**
-	 * Header and footer margins default to 21.6, which is 0.3 inch at 72 points per inch.
+	 * Header and footer margins default to 0.3 inch.
 	 */
-	private double						footerMargin				= 21.6;
-	private double						headerMargin				= 21.6;
+	private double						footerMargin				= 0.3;
+	private double						headerMargin				= 0.3;
 	private String						centerFooter;
 	private String						centerHeader;
 	private boolean						isCenterHorizontally		= false;

@@ -30,14 +30,14 @@ public class SheetsImpl implements Sheets
     }
     
     /**
-     * Linear search, exact case-sensitive match; the first sheet with that name wins and null
-     * means no match. A sheet with a null name would throw here.
+     * Linear search, ignoring case as spreadsheet programs compare sheet names; the first sheet
+     * with that name wins and null means no match. A sheet with a null name would throw here.
      */
     public SheetImpl get( String name )
     {
         for( Sheet sheet : sheets )
         {
-            if( sheet.getName().equals( name ) )
+            if( sheet.getName().equalsIgnoreCase( name ) )
                 return (SheetImpl)sheet;
         }
         return null;

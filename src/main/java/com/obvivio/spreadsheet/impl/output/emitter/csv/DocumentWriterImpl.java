@@ -46,12 +46,11 @@ class DocumentWriterImpl implements DocumentWriter
 	{
 		this.outputStream = outputStream;
 		this.workbook = workbook;
-		// A null properties argument is replaced by the OOXML package's default properties. Any
-		// key missing from them falls back to the literal defaults in finish().
+		// A null properties argument is replaced by this package's default properties. Any key
+		// missing from given properties falls back to the literal defaults in finish().
 		if (properties == null)
 		{
-			properties = com.obvivio.spreadsheet.impl.output.emitter.ooxml.PackageFactory
-					.createDocumentProperties();
+			properties = PackageFactory.createDocumentProperties();
 		}
 		this.properties = properties;
 	}
@@ -185,8 +184,9 @@ class DocumentWriterImpl implements DocumentWriter
 						writer.write(numberDelimiter);
 						break;
 					case text:
+						// the text delimiter is doubled inside the value
 						writer.write(textDelimiter);
-						writer.write(v.getText());
+						writer.write(v.getText().replace(textDelimiter, textDelimiter + textDelimiter));
 						writer.write(textDelimiter);
 						break;
 					// Formulas carry no delimiter and are written as the fixed replacement text.

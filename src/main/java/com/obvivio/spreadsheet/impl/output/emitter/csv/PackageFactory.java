@@ -33,8 +33,7 @@ public class PackageFactory
 			OutputStream outputStream, WorkbookImpl workbook,
 			Properties properties)
 	{
-		// Passing null properties is allowed; the writer then uses the OOXML package's default
-		// properties.
+		// Passing null properties is allowed; the writer then uses createDocumentProperties().
 		return new DocumentWriterImpl(outputStream, workbook, properties);
 	}
 

@@ -57,8 +57,7 @@ class PageSetupWriter {
 	 * Writes the data for a printable page.
 	 * <ul>
 	 * <li>Page Setup Information, including orientation.</li>
-	 * <li>Print options, including printable repeating title rows and columns,
-	 * and grid lines.</li>
+	 * <li>Print options, including row and column headings and grid lines.</li>
 	 * <li>Page Margins, in inches.</li>
 	 * <li>Header/Footer. The left, right, and middle cells in one write.</li>
 	 * </ul>
@@ -168,8 +167,7 @@ class PageSetupWriter {
 		if (pageSetup.isPrintGridlines()) {
 			writer.writeAttribute(Attribute.gridLines, true);
 		}
-		// Either repeated title rows or title columns turn on the headings flag.
-		if (pageSetup.isPrintTitleRows() || pageSetup.isPrintTitleColumns()) {
+		if (pageSetup.isPrintHeadings()) {
 			writer.writeAttribute(Attribute.headings, true);
 		}
 		if (pageSetup.isCenterHorizontally()) {
@@ -196,21 +194,20 @@ class PageSetupWriter {
 	private void writePageMargins(PageSetupImpl pageSetup, boolean isChart) throws IOException {
 
 		writer.startElement(isChart ? ChartElement.c_pageMargins : Element.pageMargins);
-		// Convert Points to inches to write.
 		writer.writeUnescapedAttribute(isChart ? Attribute.l : Attribute.left,
-				getRoundedString(pageSetup.getLeftMargin() / 72.0));
+				getRoundedString(pageSetup.getLeftMargin()));
 		writer.writeUnescapedAttribute(isChart ? Attribute.r : Attribute.right,
-				getRoundedString(pageSetup.getRightMargin() / 72.0));
+				getRoundedString(pageSetup.getRightMargin()));
 		writer.writeUnescapedAttribute(isChart ? Attribute.t : Attribute.top,
-				getRoundedString(pageSetup.getTopMargin() / 72.0));
+				getRoundedString(pageSetup.getTopMargin()));
 		writer.writeUnescapedAttribute(isChart ? Attribute.b : Attribute.bottom,
-				getRoundedString(pageSetup.getBottomMargin() / 72.0));
+				getRoundedString(pageSetup.getBottomMargin()));
 		// header and footer keep the same attribute names for charts; only the four side margins
 		// switch to the short l/r/t/b forms.
 		writer.writeUnescapedAttribute(Attribute.header,
-				getRoundedString(pageSetup.getHeaderMargin() / 72.0));
+				getRoundedString(pageSetup.getHeaderMargin()));
 		writer.writeUnescapedAttribute(Attribute.footer,
-				getRoundedString(pageSetup.getFooterMargin() / 72.0));
+				getRoundedString(pageSetup.getFooterMargin()));
 		writer.finishElement(isChart ? ChartElement.c_pageMargins : Element.pageMargins);
 	}
 
