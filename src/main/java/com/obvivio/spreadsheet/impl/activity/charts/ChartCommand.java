@@ -43,11 +43,12 @@ public class ChartCommand extends Command
 	public void removePlot( Plot plot )
 	{
 		ActivityStack activityStack = getActivityStack( );
-		// When the plot is not a line plot, lpr stays null and null is passed to execute.
+		// When the plot is not a line plot, lpr stays null and nothing is executed.
 		LinePlotRecord lpr = null;
 		if (plot.isLinePlot( ))
 			lpr = new LinePlotRecord( chart, plot.asLinePlot( ) );
-		activityStack.execute( lpr );
+		if (lpr != null)
+			activityStack.execute( lpr );
 	}
 	
 	private final Chart chart;
