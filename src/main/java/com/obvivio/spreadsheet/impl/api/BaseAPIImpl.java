@@ -24,11 +24,16 @@ public abstract class BaseAPIImpl<T extends ReportContext> {
 	public boolean equals(Object obj) {
 		// Comparison is by reference to the core, not by the core's own equals.
 		if (obj instanceof BaseAPIImpl<?>) {
-			// equals is overridden without hashCode, so two equal wrappers can still hash
-			// differently in hash-based collections.
+			// hashCode uses the core's identity hash, so two equal wrappers hash alike
+			// in hash-based collections.
 			return (this.core == ((BaseAPIImpl<?>)obj).core);
 		} else {
 			return false;
 		}
+	}
+	
+	@Override
+	public int hashCode() {
+		return System.identityHashCode(core);
 	}
 }
