@@ -233,7 +233,7 @@ public class DataObject
 		for (DataObjectRelationship relationship : this.relationships)
 		{
 			if (relationship.getAlias().equals(remaining))
-				return relationship.findHierarchy(path.replace(parts[0] + ".", ""));
+				return relationship.findHierarchy(path.replaceFirst(parts[0] + ".", ""));
 		}
 
 		return null;
