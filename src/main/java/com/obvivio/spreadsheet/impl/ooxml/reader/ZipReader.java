@@ -51,7 +51,7 @@ class ZipReader
 			//Zip entry names are relative.
 			path = path.substring(1);
 		}
-        if( zipFile != null && zipEntry != null )
+        if( zipFile != null && zipEntry != null && !zipEntry.getName().equals(path) )
         {
         	throw new IOException("Previous entry '"+zipEntry.getName()+"' was never closed.");
         }
