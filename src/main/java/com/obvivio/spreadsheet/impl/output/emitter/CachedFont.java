@@ -308,11 +308,21 @@ public class CachedFont
 		// Multiplying by 10 keeps half-point sizes apart: with a name hash of 0, size 11 gives 110
 		// and size 11.5 gives 115. Each style flag adds its own bit, from 1 << 5 for bold up to 1
 		// << 11 for superscript.
-		return (int)((this.name != null ? this.name.hashCode() : 0) + 10 * this.size)
+		return (int)((this.name != null ? nameHashIgnoreCase(this.name) : 0) + 10 * this.size)
 				+ (this.color != null ? this.color.hashCode() : 0) + (this.underline != null ? this.underline.hashCode() : 0)
 				+ (this.bold ? 1 << 5 : 0) + (this.italic ? 1 << 6 : 0) + (this.outlineFont ? 1 << 7 : 0)
 				+ (this.shadow ? 1 << 8 : 0) + (this.strikethrough ? 1 << 9 : 0) + (this.subscript ? 1 << 10 : 0)
 				+ (this.superscript ? 1 << 11 : 0);
+	}
+
+	private static int nameHashIgnoreCase(final String name)
+	{
+		int h = 0;
+		for (int i = 0; i < name.length(); i++)
+		{
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(name.charAt(i)));
+		}
+		return h;
 	}
 
 	@Override
