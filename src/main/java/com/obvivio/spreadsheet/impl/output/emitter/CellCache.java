@@ -119,8 +119,8 @@ public class CellCache
             throw new IndexOutOfBoundsException(
                 "Can't access format of cells that have been flushed");
 
-        // From here r is a local row index into the column caches; the row-info lookup below also
-        // receives this local index.
+        // From here r is a local row index into the column caches; the row-info lookup below adds
+        // the adjustment back to use the sheet row.
         r -= rowIndexAdjustment;
 
         // get a reference to the column cache
@@ -129,7 +129,7 @@ public class CellCache
 
         // no column cache, try the row format
         final CachedFormat row_format =
-            worksheet.getRowInfo().getFormat(r);
+            worksheet.getRowInfo().getFormat(r + rowIndexAdjustment);
 
         // Compared by identity: only a row format object other than the default instance overrides
         // the column format.
@@ -138,6 +138,14 @@ public class CellCache
 
         // return the column format
         return worksheet.getColumnInfo().getFormat(c);
+    }
+
+    /**
+     * Get the number of rows dropped by truncate; local row indexes plus this give sheet rows.
+     */
+    int getRowIndexAdjustment()
+    {
+        return rowIndexAdjustment;
     }
 
     /**
