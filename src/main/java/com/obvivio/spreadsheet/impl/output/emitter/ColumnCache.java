@@ -373,7 +373,7 @@ public class ColumnCache {
 		// If the row has it's own format set, return it.
 		CachedFormat format = formats == null ? null : formats.get(row);
 		if (format == null) {
-			format = worksheet.getRowInfo().getFormat(row);
+			format = worksheet.getRowInfo().getFormat(row + worksheet.getCellCache().getRowIndexAdjustment());
 			// Identity comparison: only the exact default row format instance falls through to the
 			// column format.
 			if (format == worksheet.getRowInfo().getDefaultFormat()) {
@@ -501,17 +501,17 @@ public class ColumnCache {
 		// Scans backwards from the last stored row and stops at the first used row.
 		int row = getRowCount() - 1;
 		while (row >= getFirstUsedRow()) {
-			// Only rows with neither a value nor a resolvable format count as unused.
-			if (getEntryType(row) == EntryType.empty && getFormat(row) == null)
+			// Only rows with neither a value nor a format of their own count as unused.
+			if (getEntryType(row) == EntryType.empty && (formats == null || formats.get(row) == null))
 				row--;
 			else {
 				// Found a row!
-				if (formats != null && formats.size() > row)
-					formats.setSize(row);
-				if (entryTypes != null && entryTypes.size() > row)
-					entryTypes.setSize(row);
-				if (entries != null && entries.size() > row)
-					entries.setSize(row);
+				if (formats != null && formats.size() > row + 1)
+					formats.setSize(row + 1);
+				if (entryTypes != null && entryTypes.size() > row + 1)
+					entryTypes.setSize(row + 1);
+				if (entries != null && entries.size() > row + 1)
+					entries.setSize(row + 1);
 				return;
 			}
 		}
