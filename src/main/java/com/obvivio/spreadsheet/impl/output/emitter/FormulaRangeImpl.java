@@ -86,44 +86,34 @@ class FormulaRangeImpl implements FormulaRange {
 
     private void handleBook(boolean differentBook, StringBuilder builder) {
         if (differentBook && book != null) {
-            builder.append('[').append(book).append(']');
+            builder.append('[').append(book.replace("'", "''")).append(']');
         }
     }
 
     private void handleSheet(boolean differentSheet, StringBuilder builder) {
         // A 3D reference always writes both sheets, even when the first sheet is the current one.
         if ((differentSheet && firstSheet != null) || lastSheet != null) {
-            boolean needsQuoted = needsQuoted(firstSheet);
+            // Book and sheets are quoted as one, e.g. '[1]Sheet 1:Sheet 3'!A1.
+            boolean needsQuoted = needsQuoted(firstSheet)
+                    || (lastSheet != null && needsQuoted(lastSheet))
+                    || (builder.length() > 0 && needsQuoted(book));
 
             if (needsQuoted) {
-                builder.append('\'');
+                builder.insert(0, '\'');
             }
 
-            builder.append(firstSheet);
+            builder.append(needsQuoted ? firstSheet.replace("'", "''") : firstSheet);
+
+            if (lastSheet != null) {
+                builder.append(':');
+                builder.append(needsQuoted ? lastSheet.replace("'", "''") : lastSheet);
+            }
 
             if (needsQuoted) {
                 builder.append('\'');
             }
 
             builder.append('!');
-
-            if (lastSheet != null) {
-                boolean needsQuotedSecond = needsQuoted(lastSheet);
-
-                builder.append(':');
-
-                if (needsQuotedSecond) {
-                    builder.append('\'');
-                }
-
-                builder.append(lastSheet);
-
-                if (needsQuotedSecond) {
-                    builder.append('\'');
-                }
-
-                builder.append('!');
-            }
         }
     }
 
