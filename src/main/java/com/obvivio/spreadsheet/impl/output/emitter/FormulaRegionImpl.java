@@ -22,9 +22,10 @@ class FormulaRegionImpl implements FormulaRegion {
         List<FormulaRange> sheet = null;
 
         for (int i = 0; i < sheetRanges.size(); i++) {
-            // Finds the list whose first range has the same sheet; a null sheet matches only other
-            // null sheets through StringHelper.equals.
-            if (StringHelper.equals(sheetRanges.get(i).get(0).getSheet(), range.getSheet())) {
+            // Finds the list whose first range has the same book and sheet; a null book or sheet
+            // matches only other nulls through StringHelper.equals.
+            if (StringHelper.equals(sheetRanges.get(i).get(0).getBook(), range.getBook())
+                    && StringHelper.equals(sheetRanges.get(i).get(0).getSheet(), range.getSheet())) {
                 sheet = sheetRanges.get(i);
             }
         }
