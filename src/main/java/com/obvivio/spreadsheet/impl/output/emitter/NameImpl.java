@@ -73,7 +73,7 @@ class NameImpl implements Name
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append(hasSpecialChar ? "'" : "");
-		sb.append(hs);
+		sb.append(hs.replace("'", "''"));
 		sb.append(hasSpecialChar ? "'" : "");
 		sb.append('!');
 		sb.append(getName());
