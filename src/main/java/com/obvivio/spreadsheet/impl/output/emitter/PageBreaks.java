@@ -44,6 +44,6 @@ public class PageBreaks implements Iterable<Integer>
 	{
 		ArgumentCheck.checkFromTo(start, end);
 		NavigableSet<Integer> set = pageBreaks.subSet(start, true, end, true);
-		pageBreaks.removeAll(set);
+		set.clear();
 	}
 }
