@@ -23,9 +23,8 @@ public class PanesImpl implements Panes
 	{
 		int count = getCount();
 
-		// Indexes are checked against count inclusive, so index == count passes and may return a
-		// null pane.
-		ArgumentCheck.checkMinMax("index", index, 0, count);
+		// Indexes are checked against the last pane index, count - 1 inclusive.
+		ArgumentCheck.checkMinMax("index", index, 0, count - 1);
 
 		if (index == 0)
 		{
