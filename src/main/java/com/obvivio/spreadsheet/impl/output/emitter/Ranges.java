@@ -75,6 +75,8 @@ public class Ranges {
 	}
 
 	public void merge(Ranges ranges, Operation operation) {
+		if (cellMatrix == null && ranges.cellMatrix == null)
+			return;
 		int maxRow = Math.max(lastRow, ranges.lastRow);
 		int maxColumn = Math.max(lastColumn, ranges.lastColumn);
 		extendIfNeeded((int) maxRow, (int) maxColumn);
