@@ -74,11 +74,14 @@ public abstract class SheetImpl implements Sheet
 		assert APILogger.logMethod(this, "setName", name);
 		// Cleared first so the lookup for a unique name does not find this sheet under its old
 		// name when it is renamed.
+		String oldName = this.name;
 		this.name = "";
 		// A taken name gets a counter starting at 2, e.g. "Data" becomes "Data (2)", then "Data
 		// (3)"; the result is then checked, so a suffix that pushes it past 31 characters throws.
-		this.name = generateUniqueSheetName(name);
-		checkNameValidity(this.name);
+		String newName = generateUniqueSheetName(name);
+		this.name = oldName;
+		checkNameValidity(newName);
+		this.name = newName;
 		if (codeName == null)
 		{
 			// The code name follows the first name given and is not changed by later renames.
