@@ -83,9 +83,8 @@ final public class Value
             }
             else
             {
-                // hh is the 12-hour clock with no AM/PM marker, so afternoon times render the same
-                // as morning ones.
-                format = "yyyy-MM-dd hh:mm:ss";
+                // HH is the 24-hour clock, so afternoon times stay distinct from morning ones.
+                format = "yyyy-MM-dd HH:mm:ss";
             }
         }
         // A new formatter is built on each call, so nothing is shared between threads.
