@@ -181,6 +181,8 @@ public class WorkbookImpl implements Workbook
 			
 			SheetImpl activeSheet = getActiveSheet();
 			SheetsImpl sheets = getSheets();
+			// Sheet data is released only once all sheet files are written.
+			boolean bDestroy = isDestroyDataOnWrite();
 			for ( Sheet sheet : sheets )
 			{
 				String fileName = file.getName( );
@@ -201,10 +203,22 @@ public class WorkbookImpl implements Workbook
 				// made active in turn and the original is restored afterwards. If a write throws,
 				// the original active sheet is not restored.
 				setActiveSheet(sheet);
-				save( outputStream, fileFormat, props );
+				bDestroyOnWrite = false;
+				try
+				{
+					save( outputStream, fileFormat, props );
+				}
+				finally
+				{
+					bDestroyOnWrite = bDestroy;
+				}
 				outputStream.close( );
 			}
 			setActiveSheet(activeSheet);
+			if(isDestroyDataOnWrite())
+			{
+				destroy();
+			}
 		}
 		else
 		{
