@@ -582,8 +582,8 @@ class ChartWriter implements Writer
 			if ( plot.getVaryColors() )
 				xml.writeElement( Element.c_varyColors, Attribute.val, true );
 			writeStandardSeriesList( context, plot );
-			writeDropLines( context, plot.getDropLines( ) );
 			writeDataLabels( context, plot.getDataLabels(), plot );
+			writeDropLines( context, plot.getDropLines( ) );
 			xml.writeNewline();
 			xml.writeElement( Element.c_axId, Attribute.val, getAxisId( plot.getCategoryAxis() ) );
 			xml.writeNewline();
@@ -623,6 +623,7 @@ class ChartWriter implements Writer
 				writeBarSeries( context, plot, (BarSeriesImpl) series );
 			}
 			writeDataLabels( context, plot.getDataLabels(), plot );
+			xml.writeElement( Element.c_gapWidth, Attribute.val, plot.getGapWidth( ) );
 			// The schema allows shape only for 3D bar charts, and overlap and drop lines only for
 			// 2D.
 			if ( is3D( ) )
@@ -635,7 +636,6 @@ class ChartWriter implements Writer
 				writeDropLines( context, plot.getDropLines());
 
 			}
-			xml.writeElement( Element.c_gapWidth, Attribute.val, plot.getGapWidth( ) );
 			xml.writeNewline();
 			xml.writeElement( Element.c_axId, Attribute.val, getAxisId( plot.getCategoryAxis() ) );
 			xml.writeNewline();
@@ -1023,11 +1023,14 @@ class ChartWriter implements Writer
 				xml.writeElement( Element.c_idx, Attribute.val, ++seriesIndex );
 				xml.writeElement( Element.c_order, Attribute.val, ++seriesOrder );
 				// tx:
-				xml.startElement( Element.c_tx );
+				if ( bubbleSeries.getName() != null )
 				{
-					writeStringValue( bubbleSeries.getName() );
+					xml.startElement( Element.c_tx );
+					{
+						writeStringValue( bubbleSeries.getName() );
+					}
+					xml.finishElement( Element.c_tx );
 				}
-				xml.finishElement( Element.c_tx );
 				xml.startProvisionalElement( Element.c_spPr );
 					shapePropertiesWriter.write( context, plot.getFormat(), bubbleSeries.getFormat() );
 				xml.finishElement( Element.c_spPr );
@@ -1118,11 +1121,14 @@ class ChartWriter implements Writer
 				// <xsd:element name="order" type="CT_UnsignedInt" minOccurs="1" maxOccurs="1"/>
 				xml.writeElement( Element.c_order, Attribute.val, ++seriesOrder );
 				// <xsd:element name="tx" type="CT_SerTx" minOccurs="0" maxOccurs="1"/>
-				xml.startElement( Element.c_tx );
+				if ( scatterSeries.getName() != null )
 				{
-					writeStringValue( scatterSeries.getName() );
+					xml.startElement( Element.c_tx );
+					{
+						writeStringValue( scatterSeries.getName() );
+					}
+					xml.finishElement( Element.c_tx );
 				}
-				xml.finishElement( Element.c_tx );
 				xml.startProvisionalElement( Element.c_spPr );
 					shapePropertiesWriter.write( context, plot.getLines(), scatterSeries.getLineFormat() );
 				xml.finishElement( Element.c_spPr );
