@@ -203,6 +203,10 @@ class ShapePropertiesWriter {
 			return;
 		}
 
+		if ( format == null ){
+			format = override;
+		}
+
 		// Provisional so that an a:ln left without attributes or children can be dropped by the
 		// writer.
 		xml.startProvisionalElement(Element.a_ln);
