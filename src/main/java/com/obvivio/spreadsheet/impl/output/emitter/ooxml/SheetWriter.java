@@ -967,7 +967,7 @@ class SheetWriter implements Writer {
 
         // based upon the kind of rule were writing, output the appropriate
         // conditions
-        if (ruleType.equals("cellIs") || (conditionType == FormatConditionType.formula)) {
+        if ("cellIs".equals(ruleType) || (conditionType == FormatConditionType.formula)) {
             xml.startElement(Element.formula);
             String formulaText = condition.getValue1();
             xml.writeText(formulaText);
@@ -978,11 +978,11 @@ class SheetWriter implements Writer {
                 xml.writeText(condition.getValue2());
                 xml.finishElement(Element.formula);
             }
-        } else if (ruleType.equals("iconSet")) {
+        } else if ("iconSet".equals(ruleType)) {
             writeIconSet(context, condition);
-        } else if (ruleType.equals("colorScale")) {
+        } else if ("colorScale".equals(ruleType)) {
             writeColorScale(context, condition);
-        } else if (ruleType.equals("dataBar")) {
+        } else if ("dataBar".equals(ruleType)) {
             writeDataBar(context, condition);
         }
 
