@@ -54,9 +54,9 @@ public class WorkbookImpl implements Workbook
 	private DocumentWriter				flushableWriter;
 	private OutputStream				flushingOutputStream;
 	/**
-	 * Defaults to true until setPrecisionAsDisplayed is called.
+	 * Defaults to false until setPrecisionAsDisplayed is called.
 	 */
-	private boolean						precisionAsDisplayed = true;
+	private boolean						precisionAsDisplayed = false;
 	private String						defaultTableStyle	 = "TableStyleMedium9";
 	private String						defaultPivotTableStyle = "PivotStyleLight16";
 	private TextWidthCalculator			textWidthCalculator;

@@ -240,7 +240,7 @@ public class WorkbookWriter implements Writer
 		if (calcMode != Types.ST_CalcMode.auto)
 			this.xml.writeUnescapedAttribute(Attribute.calcMode, calcMode.toString());
 		// fullPrecision is written only when it is false.
-		if (workbook.getPrecisionAsDisplayed() == false)
+		if (workbook.getPrecisionAsDisplayed())
 		{
 			this.xml.writeAttribute(Attribute.fullPrecision, false);
 		}
