@@ -1150,7 +1150,7 @@ class CustomCalculation
                 int contextSize = getColumnContext().size() - 1;
                 if (contextSize < baseFieldPosition)
                 {
-                    setVisibility(parentNode, false);
+                    setVisibility(getChildNodeAtColumnContext(node), false);
                 }
                 else
                 {
