@@ -138,13 +138,13 @@ public class DateUtil
     }
 
     /**
-     * DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so (8 - dow) % 7 gives Monday = 6 and
-     * Sunday = 0.
+     * DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so 8 - dow gives Monday = 6 and
+     * Sunday = 7.
      */
     public int getDaysToNextWeek(GregorianCalendar calendar)
     {
-        // Days until the next Sunday (0 if today is Sunday)
-        return (Calendar.SATURDAY + 1 - calendar.get(Calendar.DAY_OF_WEEK)) % 7;
+        // Days until the next Sunday (7 if today is Sunday)
+        return Calendar.SATURDAY + 1 - calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     /**
