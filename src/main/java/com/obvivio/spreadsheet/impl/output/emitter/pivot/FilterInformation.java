@@ -321,8 +321,8 @@ class FilterInformation {
                     if (filterType.isDatePeriod()) {
                         didMatch = doesDatePeriodMatch(filterType, cal);
                     } else {
-                        double excelDate = ValueConverter
-                            .calendarToExcelDateNoException(cal);
+                        double excelDate = Math.floor(ValueConverter
+                            .calendarToExcelDateNoException(cal));
                         // Both bounds are inclusive day numbers; the not-between and not-specific
                         // types flip the result.
                         didMatch = (excelDate >= labelFilter.getLowDayValue())
@@ -398,7 +398,7 @@ class FilterInformation {
     /**
      * Turns spreadsheet wildcards into regex: "?" becomes ".", "*" becomes ".*", and "~" escapes
      * the following ? or *. For example "a~*b?" becomes "a\*b.". A trailing "~" is kept as is, and
-     * other characters are not regex-escaped.
+     * other ASCII characters that are not letters or digits are regex-escaped.
      */
     private String convertWildcards(String filterValue) {
         int length = filterValue.length();
@@ -423,7 +423,7 @@ class FilterInformation {
                                 sb.append("\\*");
                                 break;
                             default:
-                                sb.append(nextChar);
+                                appendLiteral(sb, nextChar);
                                 break;
                         }
                     } else {
@@ -431,11 +431,18 @@ class FilterInformation {
                     }
                     break;
                 default:
-                    sb.append(c);
+                    appendLiteral(sb, c);
                     break;
             }
         }
         return sb.toString();
+    }
+
+    private static void appendLiteral(StringBuilder sb, char c) {
+        if ((c < 128) && !Character.isLetterOrDigit(c)) {
+            sb.append('\\');
+        }
+        sb.append(c);
     }
 
     /**
@@ -597,7 +604,8 @@ class FilterInformation {
         int highDayValue = 0;
         if (type.isDynamicDate()) {
             lowDayValue = (int) DateUtil.getInstance().getDynamicValue(type);
-            highDayValue = (int) DateUtil.getInstance().getDynamicMaxValue(type);
+            // getDynamicMaxValue is the first day after the period; the range here is inclusive.
+            highDayValue = (int) DateUtil.getInstance().getDynamicMaxValue(type) - 1;
         } else {
             String value1 = filter.getValue1();
             String value2 = filter.getValue2();
