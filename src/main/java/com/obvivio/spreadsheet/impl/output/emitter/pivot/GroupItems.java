@@ -161,8 +161,7 @@ public class GroupItems extends PivotCacheItems {
         add(start, new PivotCacheItemNumeric(smallestVal));
 
         // Is it necessary to subtract 1 from group end?
-        double groupAdjust = (smallestVal + largestVal + interval ==
-            (long) (smallestVal + largestVal + interval)) ? 1 : 0;
+        double groupAdjust = (smallestVal % 1 == 0 && largestVal % 1 == 0 && interval % 1 == 0) ? 1 : 0;
 
         BigDecimal groupStart = new BigDecimal(smallestVal);
         BigDecimal endVal = new BigDecimal(largestVal);
@@ -198,7 +197,7 @@ public class GroupItems extends PivotCacheItems {
 
         // If the last step lands exactly on largestVal, the last group is renamed to end at that
         // value rather than one below.
-        if (groupAdjust != 0 && largestVal == stopVal) {
+        if (groupAdjust != 0 && largestVal == stopVal && !start.startsWith("<")) {
             int delim = start.indexOf('-');
             String newName = start.substring(0, delim);
 
