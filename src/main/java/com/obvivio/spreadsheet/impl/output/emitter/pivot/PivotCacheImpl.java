@@ -477,8 +477,8 @@ public class PivotCacheImpl implements PivotCache
 	private void createPivotCacheFromRange()
 	{
 		Rows values = this.worksheetSource.getRows();
-		// The first row of the range always supplies the field names. A repeated header name is
-		// skipped instead of renamed.
+		// The first row of the range always supplies the field names. A repeated header name gets
+		// a numeric suffix.
 		final boolean readFirstRowAsHeaders = true;
 		boolean headerRow = readFirstRowAsHeaders;	// first row is column headers
 		for (Row rowValue : values)
@@ -490,16 +490,16 @@ public class PivotCacheImpl implements PivotCache
 				if (headerRow)
 				{
 					String name = value.getText();
-					if (this.getField(name) == null)
+					if (colIndex >= this.getFieldCount())
 					{
 						this.addField(name);
 					}
+					++colIndex;
 				}
 				else
 				{
-					// Data cells are assigned to fields by column position. This assumes each
-					// column has its own field; a repeated header leaves fewer fields than
-					// columns, and a later column then has no field at its index.
+					// Data cells are assigned to fields by column position. Each column,
+					// repeated header or not, has its own field at its index.
 					this.pivotCacheFields.get(colIndex).addItem(value);
 					++colIndex;
 				}
