@@ -147,6 +147,7 @@ public class PivotFieldImpl implements PivotField {
 	PivotFieldImpl(PivotFieldImpl source) {
 		this.name = source.name;
 		this.pivotCacheField = source.pivotCacheField;
+		this.isValues = source.isValues;
 		this.subtotalName = source.subtotalName;
 		this.enableItemSelection = source.enableItemSelection;
 		this.memberPropertyCaption = source.memberPropertyCaption;
