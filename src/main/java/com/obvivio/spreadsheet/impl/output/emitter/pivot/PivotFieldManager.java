@@ -105,9 +105,9 @@ public class PivotFieldManager
             // Place the group field at the position of the first field with the same base.
             for ( PivotFieldImpl field : area )
             {
-               // Every field in this area must have a field group, or this call throws
-               // NullPointerException.
-               if ( field.getPivotCacheField( ).getFieldGroup( ).getBase( ) == base )
+               // The Values field has no cache field and is skipped.
+               if ( field.getPivotCacheField( ) != null
+                  && field.getPivotCacheField( ).getFieldGroup( ).getBase( ) == base )
                {
                   area.setPosition( baseField, area.getPosition( field ) );
                   break;
