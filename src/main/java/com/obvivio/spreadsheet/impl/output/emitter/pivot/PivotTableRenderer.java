@@ -450,7 +450,7 @@ public class PivotTableRenderer
       }
       else {
         // Still in the same column of fields, so return to its caption column.
-        rowColumn.setCol(firstColIndex);
+        rowColumn.incCol(-1);
       }
     }
     else {
@@ -534,15 +534,14 @@ public class PivotTableRenderer
 
       /* row label columns */
       int columnIndex = cgColumn.getColumnIndex();
-      // isCompactRow is indexed by the sheet column index here, which lines up with row field
-      // indexes only when the table starts at column 0.
+      // isCompactRow is indexed by the column's offset from the table's first column.
       if (columnIndex < firstDataColumnIndex) {
         if (maxLineWanted) {
           /* allow room for field caption buttons */
           columnWidth += 2.28;
         }
         else if (drillLineWanted &&
-                 (isCompactRow[columnIndex] ||
+                 (isCompactRow[columnIndex - upperLeft.getColumnIndex()] ||
                   columnIndex + 1 < firstDataColumnIndex)) {
           /* allow room for drill indicators */
           columnWidth += 1.07;
@@ -1071,7 +1070,7 @@ public class PivotTableRenderer
   {
     int aContext = i;
     expandArray: while (true) {
-      if (context[aContext] != previousContext[aContext])
+      if (context[aContext].intValue() != previousContext[aContext].intValue())
         return true;
       if (aContext != 0) {
         aContext--;
@@ -1809,9 +1808,9 @@ public class PivotTableRenderer
     }
     else {
       SubtotalType[] subtotals = pivotTableNode.getSubtotalTypes();
-      // nodeItemPrefix is null when the node has one subtotal and is not at bottom or alone, in
-      // which case the string concatenation gives a literal "null" prefix.
-      String nodeItemPrefix = subtotals.length <= 1 && !atBottomOrAlone ? null
+      // nodeItemPrefix is empty when the node has one subtotal and is not at bottom or alone, in
+      // which case the label has no item prefix.
+      String nodeItemPrefix = subtotals.length <= 1 && !atBottomOrAlone ? ""
           : getNodeItem(rowFieldIndex,
                         pivotTableNode.getPivotCacheIndex()).getString() + SPACE;
       for (SubtotalType subtotal : subtotals) {
