@@ -81,6 +81,8 @@ public class PivotTableTree {
     private PivotTableNode rootNode;
     private final int[] rowNodeCounts;
     private ColumnLocation columnLocation;
+    private boolean columnValuesFilter = true;
+    private boolean rowValuesFilter = true;
 
 
     PivotTableTree(PivotTableImpl pivotTable) {
@@ -228,14 +230,18 @@ public class PivotTableTree {
             root = new PivotTableNode(dataFields, null);
             rootNode = root;
             postFilterCalc = false;
-            // These flags only change on the first build; in a rebuild both stay true, so the
-            // last-field nodes are re-accumulated only when no value filter applied to that axis.
+            // These flags are read on the first build, before any value filter has run, and kept
+            // for a rebuild, so the last-field nodes that clearTotals emptied are re-accumulated.
             valuesLastColumn = filterInformation.isColumnValuesFilter();
             valuesLastRow = filterInformation.isRowValuesFilter();
+            columnValuesFilter = valuesLastColumn;
+            rowValuesFilter = valuesLastRow;
         } else {
             // Rebuild the totals from the nodes left after value filtering
             root = fixupNode;
             postFilterCalc = true;
+            valuesLastColumn = columnValuesFilter;
+            valuesLastRow = rowValuesFilter;
         }
 
         for (int recordIndex = 0; recordIndex < pivotCache.getRecordCount(); recordIndex++) {
@@ -700,14 +706,12 @@ public class PivotTableTree {
                     IndexedMapDataHolder<Integer, PivotTableNode> child1) {
                     // Sort on row subtotal using the given sort type
                     if (ascending) {
-                        return getPivotCacheItemIndex(child0) - getPivotCacheItemIndex(child1);
+                        return Double.compare(getSubtotalValue(child0), getSubtotalValue(child1));
                     }
-                    return getPivotCacheItemIndex(child1) - getPivotCacheItemIndex(child0);
+                    return Double.compare(getSubtotalValue(child1), getSubtotalValue(child0));
                 }
-                private int getPivotCacheItemIndex(IndexedMapDataHolder<Integer, PivotTableNode> child) {
-                    // The subtotal is cast to int, so values differing only in the fraction
-                    // compare equal and large values are truncated.
-                    return (int)child.getValue().getNodeValues().get(dataFieldIndex)
+                private double getSubtotalValue(IndexedMapDataHolder<Integer, PivotTableNode> child) {
+                    return child.getValue().getNodeValues().get(dataFieldIndex)
                         [pivotTable.getDataField(dataFieldIndex).getFunction().toSubtotalType().getValue()]
                         .getSubtotal();
                 }
