@@ -68,10 +68,10 @@ public class RangePr {
 	 * @return Whether the range values (start, end, and interval) are decimals.
 	 */
 	public boolean isDecimalRangeValues() {
-		// Only numeric range grouping can be decimal; a sum of start, end and interval with a
-		// fractional part marks it, e.g. 0 + 100 + 2.5 gives 102.5, which is not 102.
+		// Only numeric range grouping can be decimal; a fractional part in the start, end or
+		// interval marks it, e.g. an interval of 2.5.
 		return groupBy == GroupBy.range &&
-				startNum + endNum + groupInterval != (long) (startNum + endNum + groupInterval);
+				(startNum % 1 != 0 || endNum % 1 != 0 || groupInterval % 1 != 0);
 	}
 
 	public void setAutoEnd(boolean autoEnd) {
