@@ -197,9 +197,9 @@ class ShowAllItemsProcessor {
             for (int i = fieldIndex - 1; i >= 0; i--) {
                 groupBy = rij ? rowGroupTypeCache[i] : columnGroupTypeCache[i];
                 if (GroupBy.isDateGroupBy(groupBy)) {
-                    // The stack index matches the field index because one entry is pushed per
-                    // level of depth.
-                    Integer cacheIndex = (Integer) stack.get(i);
+                    // One entry is pushed per level of depth and none for a values field, so the
+                    // field index is mapped to its stack index.
+                    Integer cacheIndex = (Integer) stack.get(toStackIndex(i, rij));
                     if (cacheIndex.intValue() == 0) {
                         return 0;
                     } else {
@@ -217,6 +217,17 @@ class ShowAllItemsProcessor {
             }
         }
         return -1;
+    }
+
+    private int toStackIndex(int fieldIndex, boolean rij) {
+        PivotFieldsImpl pivotFields = rij ? pivotTable.getRowFields() : pivotTable.getColumnFields();
+        int stackIndex = fieldIndex;
+        for (int i = 0; i < fieldIndex; i++) {
+            if (((PivotFieldImpl) pivotFields.get(i)).isValues()) {
+                stackIndex--;
+            }
+        }
+        return stackIndex;
     }
 
     /**
