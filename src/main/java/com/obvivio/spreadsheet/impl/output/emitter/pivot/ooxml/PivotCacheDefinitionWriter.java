@@ -950,8 +950,8 @@ public class PivotCacheDefinitionWriter implements Writer
 
                 if( item.isUnusedItem( ) )
                 {
-                    // Unused items also carry the value in the 'u' attribute
-                    writer.writeAttribute( Attribute.u, value );
+                    // Unused items are flagged with the boolean 'u' attribute
+                    writer.writeAttribute( Attribute.u, item.isUnusedItem( ), false );
                 }
 
                 // Element close
