@@ -1064,7 +1064,7 @@ public class PivotTableWriter implements Writer
 		for (PivotFieldImpl pageField : pageFields)
 		{
 			this.writer.startElement(Element.pageField);
-			String name = pageField.getName();
+			String name = pageField.getSourceName();
 			int index = pivotCache.getFieldIndex(name);
 			this.writer.writeAttribute(Attribute.fld, index);
 
@@ -1695,7 +1695,7 @@ public class PivotTableWriter implements Writer
 				- ((lastRowFieldCount == rowFieldsCount - 1) ? 2 : 1)))
 				|| lastRowFieldCount < 2)
 		{
-			if (rowFields.get(level).getSubtotal(SubtotalType.automatic))
+			if (rowFields.get(tableItem).getSubtotal(SubtotalType.automatic))
 			{
 				writeTotalItems(node, tableItem, dataFieldCount, SubtotalType.automatic);
 			}
