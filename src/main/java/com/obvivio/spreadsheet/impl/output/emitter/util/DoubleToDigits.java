@@ -400,7 +400,7 @@ class DoubleToDigits implements ParseConstants {
 
     if ( fixedDenom != 0 ) {
       // If we know the denominator, then computing the numerator is easy.
-      this.fractionNumerator = Math.floor( fractionPart * this.fractionDenominator + 0.5 );
+      this.fractionNumerator = Math.floor( fractionVal * this.fractionDenominator + 0.5 );
     }
     else { // unknown denominator
       if ( fractionPart != 0.0 ) {
