@@ -247,14 +247,14 @@ class FormatBuffer
             d2d.doubleToDigits(generalValue, generalPrecision, -1, 14, true, 0);
             d2d.append(sb, dfs.getDecimalSeparator());
 
-            // The span measured here is generalEnd - generalStart, while the replace below covers
-            // one more character.
+            // The span measured here is generalEnd - generalStart, the same span the replace below
+            // covers.
             int nReduction = (generalEnd - generalStart) - sb.length();
 
             if (nReduction > 0)
             {
                 // Positive difference, we can fit the number in the field.
-                buffer.replace(generalStart, generalEnd + 1, sb.toString());
+                buffer.replace(generalStart, generalEnd, sb.toString());
                 adjustIndexes(generalEnd, -nReduction);
                 return true;
             }
@@ -277,8 +277,8 @@ class FormatBuffer
         if (spaceChars != null)
         {
             // Inserting from the last entry backwards keeps the earlier positions valid; entries
-            // with a zero char are never-used slots and are skipped.
-            for (int i = spaceChars.length; i-- > 0; )
+            // with a zero char are skipped.
+            for (int i = numSpaceChars; i-- > 0; )
             {
                 if (spaceChars[i].m_cChar != 0) {
                     sb.insert(spaceChars[i].m_nPos, ' ');
