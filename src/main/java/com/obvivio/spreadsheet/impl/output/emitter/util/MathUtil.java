@@ -77,8 +77,6 @@ class MathUtil
         1.0e-31
     };
 
-    static final double logOf10 = Math.log(10.0);
-
     //do not allow instances
     private MathUtil() { } 
     
@@ -130,8 +128,8 @@ class MathUtil
         assert value > 0.0;
 
         // The cast truncates toward zero, so the +1 is applied only for values of at least 1.
-        // Exact powers of ten can shift by one depending on log rounding.
-        int n = (int)(Math.log(value) / logOf10);
+        // Math.log10 yields exact integers for exact powers of ten.
+        int n = (int)Math.log10(value);
 
         if (value >= 1.0) {
             n += 1;
