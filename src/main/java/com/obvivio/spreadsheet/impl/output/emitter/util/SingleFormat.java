@@ -1563,7 +1563,7 @@ class SingleFormat
 				case TOTAL_SECONDS:
 				case THAI_SECOND:
 				case THAI_TOTAL_SECONDS:
-					if ( TOTAL_SECONDS == code )
+					if ( TOTAL_SECONDS == code || THAI_TOTAL_SECONDS == code )
 					{
 						int secondsStart = buffer.length( );
 						doubleDigits.appendDoubleToBuf( dateTime.getTotalSeconds( ), buffer.getBuffer( ), decimal_separator );
