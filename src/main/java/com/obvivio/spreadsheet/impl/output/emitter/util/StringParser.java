@@ -11,7 +11,7 @@ class StringParser
 
     private char[] chars;
     private double doubleValue;
-    private int longValue;
+    private long longValue;
     private int intValue;
     private short shortValue;
     private int found;
@@ -396,7 +396,7 @@ class StringParser
         
         if (count > 0)
         {
-            if (next < getSize())
+            if (next - savePos > count)
             {
                 // We went one char too far.
 
