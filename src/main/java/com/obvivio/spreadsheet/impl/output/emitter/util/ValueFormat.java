@@ -53,8 +53,9 @@ implements ParseConstants
         {
             formats[i].clear();
         }
-        // A null badFormat is what lets both format methods produce output instead of "#FMT!".
-        badFormat = null;
+        // A null badFormat is what lets both format methods produce output instead of "#FMT!";
+        // it stays set until a parse succeeds.
+        badFormat = new StringBuilder();
     }
 
     /**
