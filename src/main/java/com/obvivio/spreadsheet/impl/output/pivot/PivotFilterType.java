@@ -259,7 +259,7 @@ public enum PivotFilterType
 	/**
 	 * Date is not between certain dates.
 	 */
-	dateNotBetween(36),
+	dateNotBetween(33),
 
 	/**
 	 * Date is during the current calendar month.
