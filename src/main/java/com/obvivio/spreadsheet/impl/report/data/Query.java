@@ -180,6 +180,7 @@ abstract class Query implements DesignQuery
     public void setWhere(String null_will_remove_where)
     {
         this.where = null_will_remove_where;
+        this.parsedWhere = null;
     }
 
     /**
@@ -236,6 +237,7 @@ abstract class Query implements DesignQuery
     public void setHaving(String null_will_remove_having)
     {
         this.having = null_will_remove_having;
+        this.parsedHaving = null;
     }
 
     /**
@@ -252,6 +254,7 @@ abstract class Query implements DesignQuery
     public void addOrderBy(String expression)
     {
         orderBys.add(expression);
+        parsedOrderBys.clear();
     }
 
     /**
@@ -260,6 +263,7 @@ abstract class Query implements DesignQuery
     public void addOrderBy(int index, String orderBy)
     {
         orderBys.add(index, orderBy);
+        parsedOrderBys.clear();
     }
 
     /**
@@ -268,6 +272,7 @@ abstract class Query implements DesignQuery
     public void removeOrderBy(int index) throws IndexOutOfBoundsException
     {
         orderBys.remove(index);
+        parsedOrderBys.clear();
     }
 
     /**
@@ -276,6 +281,7 @@ abstract class Query implements DesignQuery
     public void clearOrderBys()
     {
         orderBys.clear();
+        parsedOrderBys.clear();
     }
 
     /**
@@ -489,8 +495,7 @@ abstract class Query implements DesignQuery
     */
     public BooleanExpression getParsedWhere() throws ParseException
     {
-        // Parsed once and cached; a later setWhere does not clear the cache, so the old parsed
-        // form stays.
+        // Parsed once and cached; a later setWhere clears the cache, so the new where is parsed.
         if (getWhere() != null && parsedWhere == null)
         {
             Expression exp = context.getParser().parseExpression(getWhere());
@@ -534,8 +539,7 @@ abstract class Query implements DesignQuery
      */
     public List<OrderBy> getParsedOrderBys()
     {
-        // The cache is rebuilt only when the count differs, so replacing an order by with another
-        // of the same count keeps the old parsed list.
+        // The cache is cleared whenever the order bys change and rebuilt when the count differs.
         if (this.getOrderBys().size() != parsedOrderBys.size())
         {
             this.parsedOrderBys.clear();
@@ -553,7 +557,7 @@ abstract class Query implements DesignQuery
     */
     public BooleanExpression getParsedHaving() throws ParseException
     {
-        // Parsed once and cached like the where; setHaving does not reset it.
+        // Parsed once and cached like the where; setHaving resets it.
         if (getHaving() != null && parsedHaving == null)
         {
             Expression exp = context.getParser().parseExpression(getHaving());
