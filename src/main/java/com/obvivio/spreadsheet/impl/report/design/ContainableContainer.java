@@ -2074,7 +2074,7 @@ implements NamedItem, ReportContext, Containable
 				int itemLength = itemToMerge.getLength(direction);
 				for (int i = 0; i < itemLength; i++) {
 					if (!rangesInserted)
-						itemToMerge.asContainableContainer().promoteCells(this, direction, startIndex, i);
+						itemToMerge.asContainableContainer().promoteCells(this, direction, i, startIndex);
 					this.removeContent(direction, startIndex);
 				}
 				itemIndex++;
