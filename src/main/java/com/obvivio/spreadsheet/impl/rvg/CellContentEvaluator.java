@@ -94,7 +94,8 @@ class CellContentEvaluator extends ViewContextEvaluator
                                              int viewRow, int viewColumn) throws SQLException
     {
         // Composite version will make things work!
-        return evalJavaScript(evaluateComposite(containable, javaScript, viewRow, viewColumn).toString());
+        Object script = evaluateComposite(containable, javaScript, viewRow, viewColumn);
+        return script == null ? null : evalJavaScript(script.toString());
     }
 
     private Object evaluateSQLContent(ViewContainableContainer containable, SQLExpression sql)
