@@ -95,6 +95,7 @@ class DesignRanges
         // Identity comparison of containers; cells with equal but distinct containers end the
         // range.
         while (bottomRightColumn <= sheetColumn2 &&
+                !isCovered(currentRow, bottomRightColumn) &&
                 topLeftContainer == sheet.getCell(currentRow, bottomRightColumn).getContainer())
         {
             bottomRightColumn++;
@@ -127,5 +128,17 @@ class DesignRanges
                 currentRow, currentColumn, bottomRightRow, bottomRightColumn);
 
         return designRange;
+    }
+
+    private boolean isCovered(int row, int column)
+    {
+        for (DesignRange designRange : designRanges)
+        {
+            if (designRange.contains(row, column))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 }
