@@ -72,7 +72,7 @@ class ViewCellAggregate implements ViewContainable {
     /**
      * Get the position of this ViewCellAggregate in the given direction.
      * <br/>Along the direction of the design aggregate this is the container's
-     * position plus the local position; in any other direction it is 0.
+     * position plus the local position; in any other direction it is the container's position.
      *
      * @param direction a direction to return the position in the aggregate for.
      * @return the position in the given direction.
@@ -82,7 +82,7 @@ class ViewCellAggregate implements ViewContainable {
         // The position is the container's start plus this element's offset along the aggregate
         // direction; localPosition 2 in a container at 5 gives 7.
         return direction == designCellAggregate.getDirection() ?
-            container.getPosition(direction) + localPosition : 0;
+            container.getPosition(direction) + localPosition : container.getPosition(direction);
     }
 
     ViewContainableContainer getViewContainer() {
