@@ -478,6 +478,8 @@ abstract class ViewContainableContainer
 
 		int i = 0;
 
+		ViewContainableContainer pendingViewContainer = null;
+
 		for ( Containable containable : getDesignContainable( ).getContent( direction ) )
 		{
 			if ( containable.isCellAggregate( ) )
@@ -498,13 +500,13 @@ abstract class ViewContainableContainer
 				continue;
 			}
 
-			ViewContainableContainer viewContainableContainer = null;
+			ViewContainableContainer viewContainableContainer = pendingViewContainer;
 			// i counts design coordinates, where a contained container spans its design length
 			// whatever its view length. position counts view coordinates, where it spans the
 			// summed lengths of all its bursts.
 			i += containable.getLength( direction );
 
-			if ( viewContexts.hasNext( ) )
+			if ( viewContainableContainer == null && viewContexts.hasNext( ) )
 			{
 				viewContainableContainer = viewContexts.next( );
 			}
@@ -525,6 +527,8 @@ abstract class ViewContainableContainer
 					viewContainableContainer = null;
 				}
 			}
+
+			pendingViewContainer = viewContainableContainer;
 		}
 
 		throw new IllegalArgumentException( "Content not found" );
