@@ -70,6 +70,7 @@ abstract class ViewDataHolder extends ViewQueryHolder
     void releaseViewData()
     {
         dataValues = null;
+        emptyData = false;
     }
 
     boolean isStaticBurst(List<String> listColumnNames)
