@@ -178,8 +178,13 @@ public abstract class BaseChunkArray extends BaseArray {
 						dstI += diff;
 					}
 
-					allocBlock(dstI);
-					System.arraycopy(getBlock(srcI), getBlockOffset(srcI), getBlock(dstI), getBlockOffset(dstI), numToCopy + 1);
+					final Object srcBlock = getBlock(srcI);
+					if (srcBlock != null) {
+						allocBlock(dstI);
+						System.arraycopy(srcBlock, getBlockOffset(srcI), getBlock(dstI), getBlockOffset(dstI), numToCopy + 1);
+					} else {
+						clear(dstI, dstI + numToCopy);
+					}
 					srcI--;
 					dstI--;
 				}
@@ -192,7 +197,7 @@ public abstract class BaseChunkArray extends BaseArray {
 			final int oldLastToClear = getLastIndex() - (oldIndex - newIndex) + 1;
 			final int oldLastIndex = getLastIndex();
 			final int newLastIndex = getLastIndex() - (oldIndex - newIndex);
-			if ((newIndex < size()) && (oldIndex > getFirstIndex())) {
+			if ((newIndex < size()) && (oldIndex >= getFirstIndex())) {
 				for (int oldI = oldIndex, newI = newIndex; newI <= newLastIndex;) {
 					int oldBlockOffset = getBlockOffset(oldI);
 					int newBlockOffset = getBlockOffset(newI);
@@ -205,8 +210,13 @@ public abstract class BaseChunkArray extends BaseArray {
 					} else {
 						extra = numToCopy;
 					}
-					allocBlock(newI);
-					System.arraycopy(getBlock(oldI), getBlockOffset(oldI), getBlock(newI), getBlockOffset(newI), extra);
+					final Object oldBlock = getBlock(oldI);
+					if (oldBlock != null) {
+						allocBlock(newI);
+						System.arraycopy(oldBlock, getBlockOffset(oldI), getBlock(newI), getBlockOffset(newI), extra);
+					} else {
+						clear(newI, newI + extra - 1);
+					}
 					oldI += extra;
 					newI += extra;
 				}
@@ -240,7 +250,7 @@ public abstract class BaseChunkArray extends BaseArray {
 
 			for (int i = getFirstIndex(); i <= getLastIndex(); ) {
 				int numBlock = getBlockNumber(i);
-				Object curBlock = blocks.get(numBlock);
+				Object curBlock = ((blocks != null) && (numBlock < blocks.size())) ? blocks.get(numBlock) : null;
 
 				if (curBlock == null) {
 					i++;
