@@ -287,7 +287,8 @@ public abstract class BaseDiskArray extends BaseArray
                         iSize = ((iCurTo - iCurFrom) + 1) * getElementSize();
                     }
                     m_os.seek(getFilePos(iCurFrom));
-                    m_os.read(buf, 0, iSize);
+                    int iRead = m_os.read(buf, 0, iSize);
+                    java.util.Arrays.fill(buf, Math.max(iRead, 0), iSize, (byte) 0);
                     m_os.seek(getFilePos(iCurFrom - iInc));
                     m_os.write(buf, 0, iSize);
                     iCurFrom = iCurTo + 1;
