@@ -308,10 +308,10 @@ public class NumberArray extends BaseArray implements Array
 	{	return (dValue >= Long.MIN_VALUE) && (dValue <= Long.MAX_VALUE) && (Double.compare(dValue,(double)((long)dValue)) == 0); }
 	
 	private static boolean isFloatNumber(int iValue)
-	{	return (iValue >= Float.MIN_VALUE) && (iValue <= Float.MAX_VALUE) && (Float.compare((float)iValue,(float)iValue) == 0); }
+	{	return (iValue >= Float.MIN_VALUE) && (iValue <= Float.MAX_VALUE) && ((long)((float)iValue) == iValue); }
 
 	private static boolean isFloatNumber(long lValue)
-	{	return (lValue >= -Float.MAX_VALUE) && (lValue <= Float.MAX_VALUE) && (Float.compare((float)lValue,(float)lValue) == 0); }
+	{	return (lValue >= -Float.MAX_VALUE) && ((float)lValue < Long.MAX_VALUE) && (lValue == (long)((float)lValue)); }
 	
 	/**
 	 * This accepts only doubles that a float represents exactly. For example, 0.5 passes, but 0.1
