@@ -440,6 +440,8 @@ public class ObjectArray<T> extends BaseArray implements Array, IObjectArray<T>
 	{
 		Object o1 = get(i1);
 		Object o2 = get(i2);
+		if (o1 == null) return (o2 == null) ? 0 : -1;
+		if (o2 == null) return 1;
 		// Non-comparable values fall back to equals, then to comparing their toString results.
 		if (o1 instanceof Comparable) {
 			Comparable<Object> oo1 = (Comparable<Object>)o1;
@@ -485,6 +487,8 @@ public class ObjectArray<T> extends BaseArray implements Array, IObjectArray<T>
 	@Override
 	public void truncate(boolean bActualResize)
 	{
+		// nothing stored yet, so there is nothing to truncate
+		if (m_arrObjs == null) return;
 		// truncate both arrays
 		m_arrObjs.truncate(bActualResize);
 		// A plain hybrid array that is really being shrunk tries to become indexed. The conversion
