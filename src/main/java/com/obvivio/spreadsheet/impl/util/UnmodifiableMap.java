@@ -3,6 +3,7 @@ package com.obvivio.spreadsheet.impl.util;
 import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -81,7 +82,7 @@ public final class UnmodifiableMap<K, V> extends AbstractMap<K, V> {
 	private class UnmodifiableEntrySet extends AbstractSet<Map.Entry<K, V>> {
 		@Override
 		public Iterator<Map.Entry<K, V>> iterator() {
-			return m_entryList.iterator();
+			return Collections.unmodifiableCollection(m_entryList).iterator();
 		}
 		@Override
 		public int size() {
