@@ -85,7 +85,9 @@ public class ValueConverter {
    */
   public static double stringToExcelDate(final String theValue) throws ParseException {
     // Parses in the default time zone. Dates before 1900 throw NumberFormatException.
-    return dateToExcelDate(localizedDateFormat.parse(theValue));
+    synchronized (localizedDateFormat) {
+      return dateToExcelDate(localizedDateFormat.parse(theValue));
+    }
   }
 
   /**
@@ -95,14 +97,20 @@ public class ValueConverter {
    * @return  The corresponding date in localdate string representation.
    */
   public static String calendarToString(final Calendar theCalendarDate) {
-    return localizedDateFormat.format(theCalendarDate.getTime());
+    synchronized (localizedDateFormat) {
+      final SimpleDateFormat format = (SimpleDateFormat) localizedDateFormat.clone();
+      format.setTimeZone(theCalendarDate.getTimeZone());
+      return format.format(theCalendarDate.getTime());
+    }
   }
 
  /**
  * Convert the passed Calendar Value to an XSD DateTime string.
  */  
   public static String calendarToXsdDateTime(final Calendar theDate) {
-    return YEARFORMAT.format(theDate.getTime());
+    final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+    format.setTimeZone(theDate.getTimeZone());
+    return format.format(theDate.getTime());
    }
 
  /**
@@ -118,7 +126,9 @@ public class ValueConverter {
  * Convert the passed Date Value to an XSD DateTime string.
  */  
   public static String dateToXsdDateTime(final Date date) {
-    return YEARFORMAT.format(date);
+    synchronized (YEARFORMAT) {
+      return YEARFORMAT.format(date);
+    }
    }
 
  /**
