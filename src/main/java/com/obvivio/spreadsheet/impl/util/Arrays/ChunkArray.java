@@ -49,8 +49,10 @@ public class ChunkArray<T> extends BaseChunkArray implements IObjectArray<T>
     {
         Object o1 = get(index1);
         Object o2 = get(index2);
+        if(o1 == null) return (o2 == null) ? 0 : -1;
+        if(o2 == null) return 1;
         // Comparable values use compareTo. Others are equal if equals holds, and otherwise ordered
-        // by their toString text. A null at index1 throws.
+        // by their toString text.
         if(o1 instanceof Comparable)
         {
             return ((Comparable)o1).compareTo(o2);
