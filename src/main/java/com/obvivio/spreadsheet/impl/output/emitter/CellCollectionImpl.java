@@ -304,7 +304,7 @@ public abstract class CellCollectionImpl<T> extends FormatImpl<T> implements Cel
                 }
             }
             builder.append(quotes ? '\'' : "");
-            builder.append(getWorksheet().getName());
+            builder.append(getWorksheet().getName().replace("'", "''"));
             builder.append(quotes ? '\'' : "");
             builder.append('!');
         }
