@@ -125,6 +125,26 @@ class ReportTest
 	}
 
 	@Test
+	void overlaysASectionWithASubSectionOntoPlainRows()
+	{
+		Report report = createDefaultReport();
+		Sheet sheet = report.getBook(0).getSheet(0);
+		DataRange range = sheet.getDataRange();
+		Section outer = range.overlaySection("Outer", Direction.row, 2, 4);
+		outer.overlaySection("Inner", Direction.row, 1, 2);
+		range.deleteSection(outer);
+		CellContent content = sheet.getCellContent(3, 0);
+		content.insertExcel(0, "'kept");
+		sheet.setCellContent(3, 0, content);
+
+		Section copy = range.overlaySection(outer, 2, true);
+		assertEquals("Outer@2+4", layout(range));
+		assertEquals("Inner@1+2", layout(copy));
+		Section inner = copy.getSections(Direction.row).iterator().next();
+		assertEquals("'kept", inner.getCellContent(0, 0).getExpression(0).asLiteral().getText());
+	}
+
+	@Test
 	void growsAndShrinksSheetsAndSections()
 	{
 		Report report = createDefaultReport();

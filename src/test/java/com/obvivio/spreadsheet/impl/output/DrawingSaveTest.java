@@ -2,11 +2,13 @@ package com.obvivio.spreadsheet.impl.output;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static com.obvivio.spreadsheet.impl.output.SavedPackage.elements;
 import static com.obvivio.spreadsheet.impl.output.SavedPackage.save;
 import static com.obvivio.spreadsheet.impl.output.SavedPackage.unzip;
 
+import com.obvivio.spreadsheet.impl.output.charts.AreaPlot;
 import com.obvivio.spreadsheet.impl.output.charts.Chart2D;
 import com.obvivio.spreadsheet.impl.output.charts.StockPlot;
 import com.obvivio.spreadsheet.impl.output.charts.Value;
@@ -21,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -116,6 +119,35 @@ class DrawingSaveTest
 		String chartSheetDrawing = target(parts.get("xl/chartsheets/_rels/sheet1.xml.rels"), "rId1").replace("../drawings/", "");
 		assertTrue(parts.get("xl/drawings/" + chartSheetDrawing).contains("<xdr:absoluteAnchor>"));
 		assertEquals(List.of("pieChart"), plots(parts, chartSheetDrawing));
+	}
+
+	@Test
+	void writesPlotChildrenInSchemaOrderAndBubblesWithoutName() throws Exception
+	{
+		Workbook workbook = Factory.createWorkbook();
+		Worksheet data = workbook.getSheets().addWorksheet("Data");
+		for (int r = 0; r < 4; r++)
+			data.getCell(r, 0).setValue(r + 1);
+		Values vals = com.obvivio.spreadsheet.impl.output.charts.Factory.createValues(data.getRange(0, 0, 3, 0));
+		Value name = com.obvivio.spreadsheet.impl.output.charts.Factory.createValue(data.getCell(0, 0));
+		Shapes shapes = data.getShapes();
+		shapes.addChart2D(0, 4, 5, 8).addBarPlot(vals).addSeries(name, vals);
+		shapes.addChart3D(0, 4, 5, 8).addBarPlot(vals).addSeries(name, vals);
+		AreaPlot area = shapes.addChart2D(0, 4, 5, 8).addAreaPlot(vals);
+		area.addSeries(name, vals);
+		area.addDataLabels();
+		area.addDropLines();
+		shapes.addChart2D(0, 4, 5, 8).addBubblePlot().addSeries(null, vals, vals, vals);
+		Map<String, String> parts = unzip(save(workbook));
+		Function<String, String> chart = plot -> parts.entrySet().stream()
+				.filter(part -> part.getKey().startsWith("xl/charts/") && part.getValue().contains(plot)).findFirst().get().getValue();
+
+		// gapWidth comes before overlap (2D) and shape (3D), dLbls before dropLines, as the schema orders them.
+		assertTrue(chart.apply("<c:barChart>").matches("(?s).*</c:ser>\\s*<c:gapWidth val=\"150\"/>\\s*<c:overlap .*"), chart.apply("<c:barChart>"));
+		assertTrue(chart.apply("<c:bar3DChart>").matches("(?s).*</c:ser>\\s*<c:gapWidth val=\"150\"/>\\s*<c:shape .*"), chart.apply("<c:bar3DChart>"));
+		assertTrue(chart.apply("<c:areaChart>").matches("(?s).*</c:dLbls>\\s*<c:dropLines.*"), chart.apply("<c:areaChart>"));
+		// A bubble series without a name has no tx.
+		assertFalse(chart.apply("<c:bubbleChart>").contains("<c:tx>"), chart.apply("<c:bubbleChart>"));
 	}
 
 	@Test

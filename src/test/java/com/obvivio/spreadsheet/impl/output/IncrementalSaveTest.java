@@ -60,4 +60,27 @@ class IncrementalSaveTest
 		assertEquals(cells(expected, "xl/worksheets/sheet1.xml"), cells(parts, "xl/worksheets/sheet1.xml"));
 		assertEquals(cells(expected, "xl/worksheets/sheet2.xml"), cells(parts, "xl/worksheets/sheet2.xml"));
 	}
+
+	@Test
+	void rowFormatsStillApplyAfterAFlush(@TempDir Path dir) throws Exception
+	{
+		File file = dir.resolve("book.xlsx").toFile();
+		Workbook workbook = Factory.createWorkbook();
+		workbook.activateIncrementalSave(file, FileFormat.openXMLWorkbook, null, 100);
+		Worksheet data = workbook.getSheets().addWorksheet("Data");
+		for (int r = 0; r < 10; r++)
+			data.getCell(r, 0).setValue(r);
+		data.getRow(15).getFont().setBold(true);
+		data.setFinishedRow(9);
+		workbook.flush();
+		for (int r = 10; r < 20; r++)
+			data.getCell(r, 2).setValue(r);
+		workbook.close();
+		Map<String, String> cells = cells(unzip(Files.readAllBytes(file.toPath())), "xl/worksheets/sheet1.xml");
+
+		// Row 16 is bold: A16 took the format when it was set, B16 and C16 take it from the row.
+		assertEquals(cells.get("A16"), cells.get("B16"));
+		assertEquals(cells.get("A16") + "15", cells.get("C16"));
+		assertEquals("|16", cells.get("C17"));
+	}
 }

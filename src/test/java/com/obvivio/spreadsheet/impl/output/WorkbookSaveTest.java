@@ -15,6 +15,7 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -173,5 +174,107 @@ class WorkbookSaveTest
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		workbook.save(out, FileFormat.commaSeparatedValues);
 		assertEquals(data, out.toString(Charset.defaultCharset()));
+	}
+
+	@Test
+	void writesPrecisionAsDisplayedOnlyWhenSet() throws Exception
+	{
+		Workbook full = Factory.createWorkbook();
+		full.getSheets().addWorksheet("Data");
+		Workbook displayed = Factory.createWorkbook();
+		displayed.getSheets().addWorksheet("Data");
+		displayed.setPrecisionAsDisplayed(true);
+
+		// fullPrecision defaults to true; false means precision as displayed.
+		assertTrue(unzip(SavedPackage.save(full)).get("xl/workbook.xml").contains("<calcPr calcId=\"125725\"/>"));
+		assertTrue(unzip(SavedPackage.save(displayed)).get("xl/workbook.xml").contains("<calcPr calcId=\"125725\" fullPrecision=\"0\"/>"));
+	}
+
+	@Test
+	void wholeNumbersAfterAFractionKeepEveryDigit() throws Exception
+	{
+		Workbook workbook = Factory.createWorkbook();
+		workbook.setOptimization(Optimization.hybrid);
+		Worksheet data = workbook.getSheets().addWorksheet("Data");
+		data.getCell(0, 0).setValue(0.5);
+		data.getCell(1, 0).setValue(16777217);
+		assertEquals(Map.of("A1", "|0.5", "A2", "|16777217"), SavedPackage.cells(unzip(SavedPackage.save(workbook)), "xl/worksheets/sheet1.xml"));
+	}
+
+	@Test
+	void autoSizesAColumnWithATrailingCurrencyLocale() throws Exception
+	{
+		Workbook workbook = Factory.createWorkbook();
+		Worksheet sheet = workbook.getSheets().addWorksheet("Data");
+		sheet.getCell(0, 0).setValue(1234.5);
+		sheet.getCell(0, 0).setNumberFormat("#,##0.00 [$\u20ac-407]");
+		sheet.getColumn(0).autoSize(Locale.US);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		workbook.save(out, FileFormat.openXMLWorkbook);
+
+		String xml = unzip(out.toByteArray()).get("xl/worksheets/sheet1.xml");
+		assertTrue(xml.matches("(?s).*<col min=\"1\" max=\"1\" width=\"[\\d.]+\"[^>]*customWidth.*"), xml);
+	}
+
+	@Test
+	void removingPageBreaksOfSomeRowsKeepsTheOthers() throws Exception
+	{
+		Workbook workbook = Factory.createWorkbook();
+		Worksheet sheet = workbook.getSheets().addWorksheet("Data");
+		sheet.getCell(0, 0).setValue("a");
+		sheet.getRow(2).setPageBreak(true);
+		sheet.getRow(3).setPageBreak(true);
+		sheet.getRow(10).setPageBreak(true);
+		sheet.getRows(2, 5).setPageBreak(false);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		workbook.save(out, FileFormat.openXMLWorkbook);
+
+		String xml = unzip(out.toByteArray()).get("xl/worksheets/sheet1.xml");
+		assertTrue(xml.contains("<rowBreaks manualBreakCount=\"1\"><brk id=\"10\" man=\"1\"/></rowBreaks>"), xml);
+	}
+
+	@Test
+	void clearingTheLastValueOfAColumnKeepsOnlyItsFormat() throws Exception
+	{
+		Workbook workbook = Factory.createWorkbook();
+		Worksheet sheet = workbook.getSheets().addWorksheet("Data");
+		sheet.getCell(0, 0).setValue("a");
+		sheet.getCell(1, 0).setValue("b");
+		sheet.getCell(1, 0).getFont().setBold(true);
+		sheet.getCell(2, 0).setValue("c");
+		sheet.getCell(2, 0).setEmpty();
+		sheet.getCell(1, 0).setEmpty();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		workbook.save(out, FileFormat.openXMLWorkbook);
+
+		assertEquals("A1:A2", sheet.getUsedRange().toString());
+		String xml = unzip(out.toByteArray()).get("xl/worksheets/sheet1.xml");
+		assertTrue(xml.matches("(?s).*<c r=\"A2\" s=\"[1-9]\\d*\"/>.*"), xml);
+	}
+
+	@Test
+	void sheetNamesWithApostrophesAreQuotedInReferences() throws Exception
+	{
+		Workbook workbook = Factory.createWorkbook();
+		Worksheet sheet = workbook.getSheets().addWorksheet("It's");
+		sheet.getCell(0, 0).setValue("a");
+		sheet.getCell(0, 0).addHyperlink().setAddress(sheet.getCell(1, 1));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		workbook.save(out, FileFormat.openXMLWorkbook);
+
+		String xml = unzip(out.toByteArray()).get("xl/worksheets/sheet1.xml");
+		assertTrue(xml.contains("location=\"'It''s'!B2\""), xml);
+		assertEquals("'It''s'!B2", com.obvivio.spreadsheet.impl.output.emitter.PackageFactory.createFormulaRange(null, "It's", null, 1, 1, 1, 1).getFormula(null, "Data"));
+		assertEquals("'Jan 1:Mar 1'!A1:B2", com.obvivio.spreadsheet.impl.output.emitter.PackageFactory.createFormulaRange(null, "Jan 1", "Mar 1", 0, 0, 1, 1).getFormula(null, "Data"));
+	}
+
+	@Test
+	void destroyDataOnWriteSavesEveryCsvSheet(@TempDir Path dir) throws Exception
+	{
+		Workbook workbook = createWorkbook();
+		workbook.setDestroyDataOnWrite(true);
+		workbook.save(dir.resolve("out.csv").toFile(), FileFormat.commaSeparatedValues);
+
+		assertEquals("\"x, y\",3,\"He said \"\"hi\"\"\"", Files.readString(dir.resolve("out.Second.csv"), Charset.defaultCharset()).trim());
 	}
 }

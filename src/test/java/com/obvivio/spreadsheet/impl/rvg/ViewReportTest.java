@@ -203,6 +203,47 @@ class ViewReportTest
 	}
 
 	@Test
+	void javaScriptOfAnEmptyCrossingLeavesTheCellEmpty() throws Exception
+	{
+		BookGroup report = TestCache.report();
+		Sheet sheet = report.getItem(0).getItem(0);
+		regions(sheet, 1);
+		Section years = sheet.getDataRange().overlaySection("Years", Direction.column, 1, 1);
+		years.getQuery().setDataObjectID("view.sales");
+		years.getQuery().addGroupBy("Sales.Year");
+		years.getQuery().addOrderBy("Sales.Year");
+		sql(sheet, 0, 1, "Sales.Year");
+		sql(sheet, 1, 0, "Sales.Region");
+		// West has no sales in 2024, so the script's only part is null there
+		CellContent script = content();
+		script.insertJavaScript(0).insertSQL(0, "SUM(Sales.Qty)");
+		sheet.setCellContent(1, 1, script);
+		assertEquals(Map.of("B1", "2023", "C1", "2024", "A2", "East", "B2", "1", "C2", "5", "A3", "West", "B3", "4"), view(report));
+	}
+
+	@Test
+	void referenceBelowTwoSectionsCountsEveryBurst() throws Exception
+	{
+		BookGroup report = TestCache.report();
+		Sheet sheet = report.getItem(0).getItem(0);
+		regions(sheet, 0);
+		Section years = sheet.getDataRange().overlaySection("Years", Direction.row, 1, 1);
+		years.getQuery().setDataObjectID("view.sales");
+		years.getQuery().addGroupBy("Sales.Year");
+		years.getQuery().addOrderBy("Sales.Year");
+		sql(sheet, 0, 0, "Sales.Region");
+		sql(sheet, 1, 0, "Sales.Year");
+		text(sheet, 2, 0, "7");
+		// the number doubled, beside it: the two sections above it take four rows
+		CellContent twice = content();
+		twice.insertExcel(0, "=");
+		twice.insertReference(1, sheet, 0, -1, 0, -1);
+		twice.insertExcel(2, "*2");
+		sheet.setCellContent(2, 1, twice);
+		assertEquals(Map.of("A1", "East", "A2", "West", "A3", "2023", "A4", "2024", "A5", "7", "B5", "=A5*2"), view(report));
+	}
+
+	@Test
 	void sectionAndCellFormatsApplyToEveryBurst() throws Exception
 	{
 		BookGroup report = TestCache.report();

@@ -37,6 +37,26 @@ class QueryParseTest
 	}
 
 	@Test
+	void changedClausesAreParsedAgain() throws ParseException
+	{
+		DesignQuery query = report.getQuery();
+		query.setWhere("a.b = 1");
+		query.setHaving("SUM(a.c) > 1");
+		query.addOrderBy("a.b");
+		query.getParsedWhere();
+		query.getParsedHaving();
+		query.getParsedOrderBys();
+
+		query.setWhere("a.c = 2");
+		query.setHaving(null);
+		query.removeOrderBy(0);
+		query.addOrderBy("a.c DESC");
+		assertEquals("(\"a\".\"c\" = 2)", query.getParsedWhere().getInnerSQL());
+		assertEquals(null, query.getParsedHaving());
+		assertEquals("\"a.c\" DESC", query.getParsedOrderBys().get(0).getSQL());
+	}
+
+	@Test
 	void clausesAndPrecedence() throws ParseException
 	{
 		assertEquals("\"a\".\"b\" BETWEEN 1 AND (2 + 3)", where("a.b BETWEEN 1 AND 2 + 3"));
