@@ -234,14 +234,14 @@ public class DataRange extends ContainableContainer implements Copyable<DataRang
      * Push containables (or part of them) by a certain number of rows or columns.
      *
      * @param     direction The direction of the push.
-     * @param     index The position at which to push.
-     * @param     amount The number of rows or columns to push by.
+     * @param     pushAmount The number of rows or columns to push by.
+     * @param     pushIndex The index of the containable at which pushing begins.
      */
     @Override
-    void push(Direction direction, int index, int amount) throws IllegalArgumentException,
+    void push(Direction direction, int pushAmount, int pushIndex) throws IllegalArgumentException,
         NotEnoughSpaceException
     {
-        super.push(direction, index, amount);
+        super.push(direction, pushAmount, pushIndex);
     }
 
     /**

@@ -160,7 +160,7 @@ public class DisembodiedContainableContainer extends ContainableContainer
 	 * Pushing would move content within the layout, which a disembodied container may not change.
 	 */
 	@Override
-	void push(Direction direction, int position, int amount) throws UnsupportedOperationException
+	void push(Direction direction, int pushAmount, int pushIndex) throws UnsupportedOperationException
 	{
 		throw new UnsupportedOperationException("Operation not allowed");
 	}
@@ -169,7 +169,7 @@ public class DisembodiedContainableContainer extends ContainableContainer
 	 * Pulling would move content within the layout, which a disembodied container may not change.
 	 */
 	@Override
-	void pull(Direction direction, int position, int amount) throws UnsupportedOperationException
+	void pull(Direction direction, int pullAmount, int pullIndex) throws UnsupportedOperationException
 	{
 		throw new UnsupportedOperationException("Operation not allowed");
 	}

@@ -327,24 +327,24 @@ public class Section extends ContainableContainer implements Copyable<Section>
 	}
 
 	@Override
-	void push(Direction direction, int position, int amount) throws IllegalArgumentException, NotEnoughSpaceException
+	void push(Direction direction, int pushAmount, int pushIndex) throws IllegalArgumentException, NotEnoughSpaceException
 	{
 		// In its own direction the request is forwarded to the container; the container's index of
-		// this section plus one is passed in place of the amount.
+		// this section plus one is passed as the push index.
 		if(this.direction == direction)
-			container.push(direction, position, container.indexOf(this, direction) + 1);
+			container.push(direction, pushAmount, container.indexOf(this, direction) + 1);
 		else
-			super.push(direction, position, amount);
+			super.push(direction, pushAmount, pushIndex);
 	}
 
 	@Override
-	void pull(Direction direction, int position, int amount) throws IllegalArgumentException
+	void pull(Direction direction, int pullAmount, int pullIndex) throws IllegalArgumentException
 	{
-		// Same forwarding as push, with the index plus one passed as the amount.
+		// Same forwarding as push, with the index plus one passed as the pull index.
 		if(this.direction == direction)
-			container.pull(direction, position, container.indexOf(this, direction) + 1);
+			container.pull(direction, pullAmount, container.indexOf(this, direction) + 1);
 		else
-			super.pull(direction, position, amount);
+			super.pull(direction, pullAmount, pullIndex);
 	}
 
 	@UnitTestAnnotation(excludePrivateInnerClassTest=true)

@@ -233,7 +233,7 @@ public class Sheet extends ContainableContainer implements Copyable<Sheet>
 	 * A Sheet has no container, therefore a push does nothing.
 	 */
 	@Override
-	void push(Direction direction, int position, int amount)
+	void push(Direction direction, int pushAmount, int pushIndex)
 	{
 	}
 
@@ -241,7 +241,7 @@ public class Sheet extends ContainableContainer implements Copyable<Sheet>
 	 * A Sheet has no container, therefore a pull does nothing.
 	 */
 	@Override
-	void pull(Direction direction, int position, int amount) throws IllegalArgumentException
+	void pull(Direction direction, int pullAmount, int pullIndex) throws IllegalArgumentException
 	{
 	}
 	
