@@ -48,9 +48,9 @@ public class PackageFactory
 		return new DataBarCriterionImpl(conditionType, formula);
 	}
 	public static IconSetCriterionImpl createIconSetCriterion(ConditionValueTypes conditionType, String formula,
-		boolean isReverseOrder)
+		boolean orEqual)
 	{
-		return new IconSetCriterionImpl(conditionType, formula, isReverseOrder);
+		return new IconSetCriterionImpl(conditionType, formula, orEqual);
 	}
 	public static FormulaRegion createFormulaRegion()
 	{
