@@ -24,25 +24,25 @@ public class Context extends com.obvivio.spreadsheet.impl.ooxml.writer.Context
 	 * Create a root context for the document
 	 * 
 	 * @param documentWriter
-	 * @param dir
+	 * @param path
 	 * @param writer
 	 */
-	protected Context( AbstractDocumentWriter documentWriter, String dir, Writer writer )
+	protected Context( AbstractDocumentWriter documentWriter, String path, Writer writer )
 	{
-		super( documentWriter, dir, writer );
+		super( documentWriter, path, writer );
 	}
 
 	/**
 	 * Create a context for an individual part of the document
 	 * @param documentWriter
 	 * @param type
-	 * @param dir
+	 * @param path
 	 * @param writer
-	 * @param pathName
+	 * @param extension
 	 */
-	protected Context( AbstractDocumentWriter documentWriter, ContentType type, String dir, Writer writer, String pathName )
+	protected Context( AbstractDocumentWriter documentWriter, ContentType type, String path, Writer writer, String extension )
 	{
-		super( documentWriter, type, dir, writer, pathName );
+		super( documentWriter, type, path, writer, extension );
 	}
 
 	/**

@@ -9,18 +9,18 @@ import com.obvivio.spreadsheet.impl.ooxml.writer.Writer;
  */
 public class Context extends com.obvivio.spreadsheet.impl.ooxml.writer.Context
 {
-	protected Context(AbstractDocumentWriter documentWriter, String type, Writer writer)
+	protected Context(AbstractDocumentWriter documentWriter, String path, Writer writer)
 	{
-		super(documentWriter, type, writer);
+		super(documentWriter, path, writer);
 	}
 	
 	/**
 	 * The first parameter is the owning document writer, forwarded unchanged.
 	 */
-	protected Context(AbstractDocumentWriter writeContext,
-			ContentType contentType, String typeName,
+	protected Context(AbstractDocumentWriter documentWriter,
+			ContentType contentType, String path,
 			Writer writer, String extension)
 	{
-		super(writeContext, contentType, typeName, writer, extension);
+		super(documentWriter, contentType, path, writer, extension);
 	}
 }
