@@ -151,16 +151,16 @@ class BookGroupBurst extends Burst
 
     @Override
     Iterable<ViewContainableContainer> getViewContainableContainers(ContainableContainer containableContainer,
-            boolean matchName) {
+            boolean isVisible) {
         // Returns null, not an empty iterable, when no child yields views; non-null results are
         // chained in content order.
         Iterable<ViewContainableContainer> result = null;
         for (int i = 0; i < getContentCount(); i++) {
             Iterable<ViewContainableContainer> views;
             if (isBurstHolder(i)) {
-                views = getBurstHolder(i).getViewContainableContainers(containableContainer, matchName);
+                views = getBurstHolder(i).getViewContainableContainers(containableContainer, isVisible);
             } else {
-                views = getItem(i).getViewContainableContainers(containableContainer, matchName);
+                views = getItem(i).getViewContainableContainers(containableContainer, isVisible);
             }
             if (views != null) {
                 if (result == null) {

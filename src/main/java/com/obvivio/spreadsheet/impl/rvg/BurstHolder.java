@@ -96,11 +96,11 @@ abstract class BurstHolder extends ViewQueryHolder
 
     @Override
     Iterable<ViewContainableContainer> getViewContainableContainers(ContainableContainer containableContainer,
-                                                                    boolean matchName) {
+                                                                    boolean isVisible) {
         Iterable<ViewContainableContainer> views;
         Iterable<ViewContainableContainer> result = null;
         for (int i = 0; i < getBurstCount(); i++) {
-            views = getBurst(i).getViewContainableContainers(containableContainer, matchName);
+            views = getBurst(i).getViewContainableContainers(containableContainer, isVisible);
             if (views != null) {
                 result = result == null ? views :
                         PackageFactory.createChainedIterable(result, views);

@@ -96,19 +96,19 @@ class SheetGroupBurst extends Burst {
         throws IndexOutOfBoundsException, IllegalArgumentException {
         // Each content slot holds exactly one of a burst holder (the "one" side) or a view sheet
         // (the "other" side).
-        OneOrOther<SheetGroupBurstHolder,ViewSheet> narrowContent =
+        OneOrOther<SheetGroupBurstHolder,ViewSheet> item =
             content.get(index);
-        if (narrowContent.isOne()) {
-            return narrowContent.getOne();
+        if (item.isOne()) {
+            return item.getOne();
         }
         throw new IllegalArgumentException("No BookGroupBurstHolder at index " + index);
     }
 
     ViewSheet getItem(int index) {
-        OneOrOther<SheetGroupBurstHolder,ViewSheet> narrowContent =
+        OneOrOther<SheetGroupBurstHolder,ViewSheet> item =
             content.get(index);
-        if (!narrowContent.isOne()) {
-            return narrowContent.getOther();
+        if (!item.isOne()) {
+            return item.getOther();
         }
         throw new IllegalArgumentException("No ViewBook at index " + index);
     }
@@ -147,18 +147,18 @@ class SheetGroupBurst extends Burst {
      */
     Iterable<ViewContainableContainer> getViewContainableContainers(
             ContainableContainer forDesignContainer,
-            boolean autoBreakMultiItem) {
+            boolean isVisible) {
         Iterable<ViewContainableContainer> result = null;
         for (int i = 0; i < getContentCount(); ++i) {
             Iterable<ViewContainableContainer> bookGroupResult;
             if (isBurstHolder(i)) {
                 bookGroupResult = getBurstHolder(i).
                     getViewContainableContainers(forDesignContainer,
-                            autoBreakMultiItem);
+                            isVisible);
             }
             else {
                 bookGroupResult = getItem(i).
-                    getViewContainableContainers(forDesignContainer, autoBreakMultiItem);
+                    getViewContainableContainers(forDesignContainer, isVisible);
             }
             if (bookGroupResult != null) {
                 if (result == null) {

@@ -56,15 +56,15 @@ public class ViewLeafSection extends ViewSection {
     /**
      * Not to be used on the leaf section; positions are provided by the iterating sections.
      *
-     * @param position to get
+     * @param index to get
      * @param direction the direction
      */
     @Override
-    int getPosition(int position, Direction direction) throws IllegalArgumentException {
+    int getPosition(int index, Direction direction) throws IllegalArgumentException {
         // A leaf section holds no burst objects, so positions must come from the iterating
         // sections. With assertions disabled this still falls through to the superclass.
         assert false : "Should not be calling this...use the iterating view leaf object";
-        return super.getPosition(position, direction);
+        return super.getPosition(index, direction);
     }
 
     Iterable<ViewContainableContainer> getLeafBursts(boolean usingData) {

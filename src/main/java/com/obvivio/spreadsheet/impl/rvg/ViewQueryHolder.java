@@ -46,5 +46,5 @@ abstract class ViewQueryHolder implements ContextMap {
 	abstract ReportContext getReportContext();
 
 	abstract Iterable<ViewContainableContainer> getViewContainableContainers(
-			ContainableContainer cc, boolean strict);
+			ContainableContainer cc, boolean isVisible);
 }
