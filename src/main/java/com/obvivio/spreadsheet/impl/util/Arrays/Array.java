@@ -6,7 +6,7 @@ package com.obvivio.spreadsheet.impl.util.Arrays;
  */
 public interface Array {
 	public int size();
-	public void setSize(int index);
+	public void setSize(int size);
 	public int getFirstIndex();
 	public void setFirstIndex(int index);
 	public void destroy();

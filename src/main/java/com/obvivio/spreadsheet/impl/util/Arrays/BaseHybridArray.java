@@ -171,8 +171,8 @@ public abstract class BaseHybridArray implements Array
         m_array.sort();
     }
 
-    public void truncate(boolean raze)
+    public void truncate(boolean bSaveMemory)
     {
-        m_array.truncate(raze);
+        m_array.truncate(bSaveMemory);
     }
 }

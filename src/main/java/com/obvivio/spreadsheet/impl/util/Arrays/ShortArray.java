@@ -23,13 +23,13 @@ public interface ShortArray extends Array
 		{
 		}
 		
-		public static ShortArray create(Optimization optimize, File file, int memoryLimit)
+		public static ShortArray create(Optimization optimize, File file, int chunkSize)
 		{
 			// Speed keeps data in memory chunks, memory keeps it on disk, and any other setting,
 			// including null, gives the hybrid.
 			if (optimize == Optimization.speed)
 			{
-				return new ShortChunkArray(memoryLimit);
+				return new ShortChunkArray(chunkSize);
 			}
 			else if (optimize == Optimization.memory)
 			{
@@ -37,7 +37,7 @@ public interface ShortArray extends Array
 			}
 			else
 			{
-				return new ShortHybridArray(file, memoryLimit);
+				return new ShortHybridArray(file, chunkSize);
 			}
 		}
 		

@@ -26,24 +26,24 @@ public class ShortHybridArray extends BaseHybridArray implements ShortArray
 	
 	public ShortHybridArray(File file)
 	{
-		// Default memory limit is 1024.
+		// Default chunk size is 1024.
 		this(file, 1024);
 	}
 	
-	public ShortHybridArray(File file, int memoryLimit)
+	public ShortHybridArray(File file, int chunkSize)
 	{
-		super(file, memoryLimit);
+		super(file, chunkSize);
 	}
 	
 	//---------------------------------------------------------------------------
 	// BASEHYBRIDARRAY METHOD IMPLEMENTATIONS
 	//---------------------------------------------------------------------------
 	
-	protected Array createChunkArray(int memoryLimit)
+	protected Array createChunkArray(int chunkSize)
 	{
 		// m_array always points at the backing made most recently, so get and set follow any
 		// switch to disk.
-		m_array = new ShortChunkArray(memoryLimit);
+		m_array = new ShortChunkArray(chunkSize);
 		return m_array;
 	}
 	
