@@ -133,7 +133,7 @@ class PreProcess {
         // The original section serves as level 1; a depth of 3 adds two copies named "-2" and
         // "-3", and a depth of 1 or less adds none.
         for(int level = 1; level < hierarchyDepth; ++level) {
-            Section newSection = (Section)currentSection.getCopier().copy();
+            Section newSection = currentSection.getCopier().copy();
             newSection.setName(hierarchySection.getName() + "-" + (level+1)); // named by level number
             try {
                 // Inserting at the current section's length places each copy directly after the

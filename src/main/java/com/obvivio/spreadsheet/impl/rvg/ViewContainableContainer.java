@@ -114,8 +114,7 @@ abstract class ViewContainableContainer
 			// Section bursts are summed one after another, so three bursts of length 2 add 6.
 			for ( ViewContainableContainer content : getContent( direction ) )
 			{
-				ViewContainable viewContext = content;
-				this.lengthCache[ direction.getIndex( ) ] += viewContext.getLength( direction );
+				this.lengthCache[ direction.getIndex( ) ] += content.getLength( direction );
 			}
 
 			// 1b. Increment length for contained aggregates. Do not include
@@ -259,7 +258,7 @@ abstract class ViewContainableContainer
 	{
 		if ( getDesignContainable( ) == container )
 		{
-			return Collections.singletonList( (ViewContainableContainer) this );
+			return Collections.singletonList( this );
 		}
 		else
 		{
@@ -821,7 +820,7 @@ abstract class ViewContainableContainer
 			{
 				if ( rowContext.getDesignContainable( ).isSection( ) )
 				{
-					queue.offer( new RowColumnContent( ( (ViewContainableContainer) rowContext.asViewContainableContainer( ) ).getContent( Direction.row ),
+					queue.offer( new RowColumnContent( rowContext.asViewContainableContainer( ).getContent( Direction.row ),
 													   columnContent ) );
 				}
 			}
@@ -832,7 +831,7 @@ abstract class ViewContainableContainer
 				if ( columnContext.getDesignContainable( ).isSection( ) )
 				{
 					queue.offer( new RowColumnContent( rowContent,
-													   ( (ViewContainableContainer) columnContext.asViewContainableContainer( ) ).getContent( Direction.column ) ) );
+													   columnContext.asViewContainableContainer( ).getContent( Direction.column ) ) );
 				}
 			}
 		}

@@ -18,7 +18,7 @@ public abstract class BaseHybridArray implements Array
         m_fTempDir = tempDir;
         // Subclasses may set their own typed reference in createChunkArray, so their fields must
         // not be initialised in a way that runs after this super call.
-        m_array = (Array)createChunkArray(chunkSize);
+        m_array = createChunkArray(chunkSize);
         m_bIsDiskArray = false;
         m_iChunkSize = chunkSize;
     }
@@ -139,7 +139,7 @@ public abstract class BaseHybridArray implements Array
         {
             if (size < getThreshold())
             {
-                Array newArray = (Array)createChunkArray(m_iChunkSize);
+                Array newArray = createChunkArray(m_iChunkSize);
                 // Data is copied into the new storage before the old one is destroyed, which
                 // deletes any temporary file.
                 copyArray(m_array, newArray);
@@ -152,7 +152,7 @@ public abstract class BaseHybridArray implements Array
         {
             if (size > getThreshold())
             {
-                Array newArray = (Array)createDiskArray(m_fTempDir);
+                Array newArray = createDiskArray(m_fTempDir);
                 copyArray(m_array, newArray);
                 m_array.destroy();
                 m_array = newArray;

@@ -37,7 +37,7 @@ public class IntDiskArray extends BaseDiskArray implements IntArray
         
         // Indexes outside [first, last] were never written and read as 0 without I/O.
         if (iIndex < getFirstIndex() || iIndex > getLastIndex())
-            return (int) 0;     // never set
+            return 0;     // never set
 
         // Opened per call and closed in finally on every path.
         RandomAccessFile raf = open();
@@ -60,7 +60,7 @@ public class IntDiskArray extends BaseDiskArray implements IntArray
         }
 
         // Only reached if the rethrow returns; it satisfies the compiler.
-        return (int) 0;
+        return 0;
     }
 
     /**
@@ -147,7 +147,7 @@ public class IntDiskArray extends BaseDiskArray implements IntArray
      */
     public void clear(int iIndex)
     {
-        set(iIndex,(int)0);
+        set(iIndex,0);
     }
 
     /**
