@@ -159,7 +159,7 @@ public class ActivityStack implements CommandStack
         {
             return false;
         }
-        return ((IActivityRecord)undoStack.lastElement ()).canUndo();
+        return undoStack.lastElement ().canUndo();
     }
 
     public boolean canRedo()
@@ -173,7 +173,7 @@ public class ActivityStack implements CommandStack
         {
             return false;
         }
-        return ((IActivityRecord)redoStack.lastElement ()).canRedo();
+        return redoStack.lastElement ().canRedo();
     }
 
     /*
@@ -259,12 +259,12 @@ public class ActivityStack implements CommandStack
     
     public IActivityRecord getRedoRecord()
     {
-        return redoStack.isEmpty () ? null : (ActivityRecord)redoStack.peek ();
+        return redoStack.isEmpty () ? null : redoStack.peek ();
     }
 
     public IActivityRecord getUndoRecord()
     {
-        return undoStack.isEmpty () ? null : (ActivityRecord)undoStack.peek ();
+        return undoStack.isEmpty () ? null : undoStack.peek ();
     }
     
     /**

@@ -53,8 +53,8 @@ public abstract class SimpleRecord extends AbstractElementRecord
 	@Override
 	public void rollback( )
 	{
-		// Rollback reverses the change through undo, then sets the record's state to 2.
+		// Rollback reverses the change through undo, then sets the record's state to UNDONE_STATE.
 		undo( );
-		setState( 2 );
+		setState( UNDONE_STATE );
 	}
 }

@@ -42,11 +42,10 @@ public abstract class Shape implements AbstractCopyable<Shape>
 		// Only checked when assertions are enabled; negative sizes are not checked here at all.
 		assert ( rowPosition >= 0 && columnPosition >= 0 );
 
-		// The casts have no effect because the arguments are already double.
-		this.rowPosition = (double) rowPosition;
-		this.columnPosition = (double) columnPosition;
-		this.rowSize = (double) rowSize;
-		this.columnSize = (double) columnSize;
+		this.rowPosition = rowPosition;
+		this.columnPosition = columnPosition;
+		this.rowSize = rowSize;
+		this.columnSize = columnSize;
 	}
 
 	/**
@@ -83,7 +82,7 @@ public abstract class Shape implements AbstractCopyable<Shape>
 	{
 		// The check is an assertion only, so with assertions disabled a negative value is stored.
 		checkPosition( Direction.row, rowPosition );
-		this.rowPosition = (double) rowPosition;
+		this.rowPosition = rowPosition;
 	}
 
 	/**
@@ -105,7 +104,7 @@ public abstract class Shape implements AbstractCopyable<Shape>
 	public void setColumnPosition(double columnPosition)
 	{
 		checkPosition( Direction.column, columnPosition );
-		this.columnPosition = (double) columnPosition;
+		this.columnPosition = columnPosition;
 	}
 
 	/**
@@ -128,7 +127,7 @@ public abstract class Shape implements AbstractCopyable<Shape>
 	{
 		// A size of zero passes the check; only negative sizes fail it.
 		checkSize( Direction.row, rowSize );
-		this.rowSize = (double) rowSize;
+		this.rowSize = rowSize;
 	}
 
 	/**
@@ -150,7 +149,7 @@ public abstract class Shape implements AbstractCopyable<Shape>
 	public void setColumnSize(double columnSize)
 	{
 		checkSize( Direction.column, columnSize );
-		this.columnSize = (double) columnSize;
+		this.columnSize = columnSize;
 	}
 
 	/**
