@@ -25,12 +25,12 @@ public class BookGroupCommand extends Command
      * Runs through the activity stack so the addition can be undone. The context is read after
      * execute, because add() sets it during execute.
      */
-    public BookImpl addBook( String name, int member )
+    public BookImpl addBook( String name, int index )
     {
         ActivityStack activityStack = getActivityStack( );
         // Named once here, so redo adds the book under the same name.
         name = NameCommand.autoName( name, "Book", NameCommand.getNames( bookGroup, null ) );
-        SimpleRecord record = new AddNewBookRecord( bookGroup, name, member );
+        SimpleRecord record = new AddNewBookRecord( bookGroup, name, index );
         activityStack.execute( record );
         
         // Even inside a transaction the record executes at once, so the context is already set
@@ -39,12 +39,12 @@ public class BookGroupCommand extends Command
         return com.obvivio.spreadsheet.impl.api.PackageFactory.createBook( getReport( ), reportContext );
     }
     
-    public BookGroupImpl addBookGroup( String name, int member )
+    public BookGroupImpl addBookGroup( String name, int index )
     {
         ActivityStack activityStack = getActivityStack( );
         // A null or empty name keeps the one the design generates.
         NameCommand.checkUnique( name, NameCommand.getNames( bookGroup, null ) );
-        SimpleRecord record = new AddNewBookGroupRecord( bookGroup, name, member );
+        SimpleRecord record = new AddNewBookGroupRecord( bookGroup, name, index );
         activityStack.execute( record );
         
         BookGroup reportContext = (BookGroup) record.getReportContext( );        
@@ -63,10 +63,10 @@ public class BookGroupCommand extends Command
     /**
      * Removal runs as a record on the activity stack, like the additions.
      */
-    public void removeBookGroup( BookGroup book )
+    public void removeBookGroup( BookGroup bookGroup )
     {
         ActivityStack activityStack = getActivityStack( );
-        activityStack.execute( new RemoveBookGroupRecord( book ) );
+        activityStack.execute( new RemoveBookGroupRecord( bookGroup ) );
     }
     
 }

@@ -41,8 +41,7 @@ public class ContainerCommand extends Command
 	}
 	
 	/**
-	 * x is the column and y the row, as design.charts.PackageFactory.createChart takes them; the
-	 * container takes the row first.
+	 * x is the column and y the row; the container takes the row first.
 	 */
 	public Chart addChart( double x, double y, double width, double height )
 	{

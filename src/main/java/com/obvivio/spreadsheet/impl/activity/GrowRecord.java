@@ -32,15 +32,15 @@ public class GrowRecord extends AbstractContainerRecord
 		this( container, dir, position, amount, true, false );
 	}
 	
-	GrowRecord( ContainableContainer container, Direction dir, int initialIdx, int initialSize,
-			boolean growing, boolean isEditable )
+	GrowRecord( ContainableContainer container, Direction dir, int position, int amount,
+			boolean growing, boolean allowContentLoss )
 	{
 		super( container );
 		this.direction = dir;
-		this.position = initialIdx;
-		this.amount = initialSize;
+		this.position = position;
+		this.amount = amount;
 		this.growing = growing;
-		this.allowContentLoss = isEditable;
+		this.allowContentLoss = allowContentLoss;
 	}
 	
 	private void grow( )

@@ -12,10 +12,10 @@ public class ShrinkRecord extends GrowRecord
 	/**
 	 * A shrink is a grow record with its growing flag set to <code>false</code>.
 	 */
-	ShrinkRecord( ContainableContainer container, Direction dir, int initialIdx,
-			int initialSize, boolean isEditable )
+	ShrinkRecord( ContainableContainer container, Direction dir, int position,
+			int amount, boolean allowContentLoss )
 	{
 		// The fifth argument is the growing flag, fixed to false here.
-		super( container, dir, initialIdx, initialSize, false, isEditable );
+		super( container, dir, position, amount, false, allowContentLoss );
 	}
 }

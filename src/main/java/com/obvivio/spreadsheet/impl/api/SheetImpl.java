@@ -47,12 +47,12 @@ public class SheetImpl extends ContainableContainerImpl implements Sheet {
 	}
 
 	@Override
-	public void shrink(Direction direction, int position, int count, boolean share)
+	public void shrink(Direction direction, int position, int count, boolean allowContentLoss)
 	throws IllegalArgumentException, ContentLossException {
 
 		try {
 			com.obvivio.spreadsheet.impl.activity.PackageFactory.createSheetCommand(getReport(), getCoreSheet()).shrink(
-				api2CoreDirection(direction), position, count, share);
+				api2CoreDirection(direction), position, count, allowContentLoss);
 		} catch (com.obvivio.spreadsheet.impl.report.design.ContentLossException e) {
 			// The core exception is wrapped so callers see only the public API exception type.
 			throw new ContentLossException(e);

@@ -50,10 +50,10 @@ class DataExpressionImpl extends CompositeExpressionImpl<com.obvivio.spreadsheet
 
 	@Override
 	public ReferenceExpression insertReference(int index, Sheet sheet,
-		int topRow, int leftColumn, int height, int width) {
+		int fromRow, int fromColumn, int toRow, int toColumn) {
 
 		return com.obvivio.spreadsheet.impl.api.expression.PackageFactory.createReferenceExpression(getReport(),
-			dataExpression.insertReference(index, SheetImpl.fromAPI(sheet).getCoreSheet(), topRow, leftColumn, height, width));
+			dataExpression.insertReference(index, SheetImpl.fromAPI(sheet).getCoreSheet(), fromRow, fromColumn, toRow, toColumn));
 	}
 
 	static DataExpressionImpl fromAPI( com.obvivio.spreadsheet.api.charts.DataExpression expression ) {

@@ -44,10 +44,10 @@ abstract class Query implements DesignQuery
     @UnitTestAnnotation(excludePrivateInnerClassTest = true)
     protected abstract class QueryCopier extends Copier<DesignQuery>
     {
-        public boolean continueCopy(CopyInfo info, int copyStatus)
+        public boolean continueCopy(CopyInfo info, int iteration)
         {
             ((Query)getTheCopy()).context = info.getDestinationObject(Query.this.context);
-            return super.continueCopy(info, copyStatus);
+            return super.continueCopy(info, iteration);
         }
     }
 

@@ -351,11 +351,11 @@ public class CellContent extends CompositeExpression implements Copyable<CellCon
          * {@inheritDoc}
          */
         @Override
-        public boolean continueCopy(CopyInfo copyContext, int copyFlags)
+        public boolean continueCopy(CopyInfo copyContext, int iteration)
         {
             // The copy context is passed on for the copy before the base class continues the copy.
             CellContent.this.setCopyContext(copyContext, getTheCopy());
-            return super.continueCopy(copyContext, copyFlags);
+            return super.continueCopy(copyContext, iteration);
         }
 
         /**

@@ -1389,13 +1389,13 @@ implements NamedItem, ReportContext, Containable
 	 * removing containables from the edge.
 	 * 
 	 * @param dir Direction to perform the shrink along
-	 * @param newLength int containing new length to shrink to
+	 * @param position position at which to shrink
 	 * @param shrinkAmount amount to shrink by
 	 * @param allowContentLoss boolean flag, true to allow content loss in the case of shrinking a section overwrites
 	 * @throws IllegalArgumentException if length is greater than the current length or less than 1
 	 * @throws ContentLossException if the operation would cause loss of content
 	 */
-	abstract void shrink(Direction dir, int newLength, int shrinkAmount, boolean allowContentLoss)
+	abstract void shrink(Direction dir, int position, int shrinkAmount, boolean allowContentLoss)
 		throws IllegalArgumentException, ContentLossException;
 	
 	/**

@@ -424,7 +424,7 @@ public class DataRange extends ContainableContainer implements Copyable<DataRang
         }
 
         @Override
-        public boolean continueCopy(CopyInfo copyInfo, int copyFlags)
+        public boolean continueCopy(CopyInfo copyInfo, int iteration)
         {
             // Each reference maps to its copied counterpart, or to null when the object was not
             // part of the copy.
@@ -439,7 +439,7 @@ public class DataRange extends ContainableContainer implements Copyable<DataRang
                 getTheCopy().copySource = DataRange.this;
             }
 
-            return super.continueCopy(copyInfo, copyFlags);
+            return super.continueCopy(copyInfo, iteration);
         }
     }
 }

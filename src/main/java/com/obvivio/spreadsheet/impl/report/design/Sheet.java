@@ -213,7 +213,7 @@ public class Sheet extends ContainableContainer implements Copyable<Sheet>
 	 * Return an empty list.
 	 */
 	@Override
-	List<ShrinkSpec> handleGrow(ContainableContainer growContainer, Direction growDirection, int growPosition)
+	List<ShrinkSpec> handleGrow(ContainableContainer growContainer, Direction growDirection, int growAmount)
 	{
 		return new ArrayList<ShrinkSpec>();
 	}
@@ -225,7 +225,7 @@ public class Sheet extends ContainableContainer implements Copyable<Sheet>
 	 * Do nothing..
 	 */
 	@Override
-	void handleShrink(ContainableContainer shrinkContainer, Direction shrinkDirection, int shrinkPosition)
+	void handleShrink(ContainableContainer shrinkContainer, Direction shrinkDirection, int shrinkAmount)
 	{
 	}
 

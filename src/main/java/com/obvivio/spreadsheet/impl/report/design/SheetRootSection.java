@@ -18,14 +18,14 @@ class SheetRootSection extends Section {
      *            The name of the section
      * @param direction
      *            The direction of the section
-     * @param begin
-     *            The logical coordinate where the section begins
-     * @param end
-     *            The logical coordinate where the section end
+     * @param defaultNumRows
+     *            The default number of rows
+     * @param defaultNumCols
+     *            The default number of columns
      */
-    SheetRootSection(String name, Direction direction, int begin, int end) {
-        // The range is given by begin and end logical coordinates in the given direction.
-        super(name, direction, begin, end);
+    SheetRootSection(String name, Direction direction, int defaultNumRows, int defaultNumCols) {
+        // The size is given by the default numbers of rows and columns.
+        super(name, direction, defaultNumRows, defaultNumCols);
     }
 
     /**
@@ -49,16 +49,16 @@ class SheetRootSection extends Section {
      *            the sub section to insert
      * @param position
      *            the position at which to insert the hierarchy section.
-     * @param isFrozen
-     *            true if rows above the position should be frozen, false if
-     *            rows below position should be frozen.
-     * @param level
-     *            the level of promotion desired.
+     * @param abutting
+     *            whether the direction is abutting (after) or non-abutting
+     *            (before) the position.
+     * @param startingDepth
+     *            the starting depth of the hierarchy.
      * @throws UnsupportedOperationException
      *             this method is not supported for the root cell section.
      */
     @Override
-    public HierarchySection insertHierarchySection(Section subsection, int position, boolean isFrozen, int level) {
+    public HierarchySection insertHierarchySection(Section subsection, int position, boolean abutting, int startingDepth) {
         // The root section represents the outer table boundary, so hierarchies must be inserted
         // into its subsections instead.
         throw new UnsupportedOperationException("cannot insert a hierarchy in a root section");
@@ -71,11 +71,11 @@ class SheetRootSection extends Section {
      * 
      * @param subsection The section to insert.
      * @param position The relative position within this section to insert the section at.
-     * @param isFrozen True if rows above the position should be frozen, false if rows below the position should be frozen.
+     * @param allowContentLoss Ignored; no section may be inserted in the root section.
      * @throws UnsupportedOperationException No sections may be inserted in the root section.
      */
     @Override
-    public Section insertSection(Section subsection, int position, boolean isFrozen) throws IllegalArgumentException {
+    public Section insertSection(Section subsection, int position, boolean allowContentLoss) throws IllegalArgumentException {
         // This always throws, even though only IllegalArgumentException is declared.
         throw new UnsupportedOperationException("cannot insert a section in a root section");
     }
@@ -90,7 +90,7 @@ class SheetRootSection extends Section {
      * @throws UnsupportedOperationException No sections may be overlaid in the root section.
      */
     @Override
-    public Section overlaySection(Section subsection, int position, boolean number) throws IllegalArgumentException {
+    public Section overlaySection(Section subsection, int position, boolean allowDataLoss) throws IllegalArgumentException {
         // The boolean argument is ignored, because overlays are always rejected.
         throw new UnsupportedOperationException("cannot overlay a section on a root section");
     }

@@ -165,12 +165,12 @@ public final class JavaScriptExpression extends CompositeExpression implements
 		/**
 		 * {@inheritDoc}
 		 */
-		public boolean continueCopy(CopyInfo info, int depth)
+		public boolean continueCopy(CopyInfo info, int iteration)
 		{
 			// Set the copy's report context before continuing the copy.
 			JavaScriptExpression.this.setCopyContext( info, this.getTheCopy( ) );
 
-			return super.continueCopy( info, depth );
+			return super.continueCopy( info, iteration );
 		}
 
 		/**

@@ -17,8 +17,8 @@ import java.util.List;
 public class Chart extends Shape implements Copyable<Chart> {
     private final List<Plot> plots = new ArrayList<Plot>();
     
-    Chart(double startColumn, double startRow, double columnsWide, double rowsTall) {
-        super(startColumn, startRow, columnsWide, rowsTall);
+    Chart(double rowPosition, double columnPosition, double rowSize, double columnSize) {
+        super(rowPosition, columnPosition, rowSize, columnSize);
     }
     
     /**

@@ -12,9 +12,9 @@ public class PackageFactory {
     }
 
 	/**
-	 * The arguments are passed in as start column, start row, columns wide and rows tall.
+	 * The arguments are passed in as row position, column position, row size and column size.
 	 */
-	public static Chart createChart(double x, double y, double width, double height) {
-		return new Chart(x, y, width, height);
+	public static Chart createChart(double rowPosition, double columnPosition, double rowSize, double columnSize) {
+		return new Chart(rowPosition, columnPosition, rowSize, columnSize);
 	}
 }
