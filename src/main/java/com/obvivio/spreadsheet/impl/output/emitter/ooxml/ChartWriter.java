@@ -301,7 +301,7 @@ class ChartWriter implements Writer
 		m_bIs3D = chart instanceof Chart3DImpl;
 	}
 	
-	public void flush( Context context, boolean isFinal ) throws IOException
+	public void flush( Context context, boolean finished ) throws IOException
 	{
 	}
 	

@@ -34,7 +34,7 @@ class DocPropsAppWriter implements Writer
 	}
 
 	@Override
-	public void flush( com.obvivio.spreadsheet.impl.ooxml.writer.Context context, boolean x ) throws IOException
+	public void flush( com.obvivio.spreadsheet.impl.ooxml.writer.Context context, boolean finished ) throws IOException
 	{
 	}
 

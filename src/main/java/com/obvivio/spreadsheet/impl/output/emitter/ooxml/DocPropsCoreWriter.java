@@ -64,7 +64,7 @@ public class DocPropsCoreWriter implements Writer
 	}
 	
 	@Override
-	public void flush( com.obvivio.spreadsheet.impl.ooxml.writer.Context context, boolean x ) throws IOException
+	public void flush( com.obvivio.spreadsheet.impl.ooxml.writer.Context context, boolean finished ) throws IOException
 	{
 	}
 

@@ -175,7 +175,7 @@ class DrawingWriter implements Writer
 		return "application/vnd.openxmlformats-officedocument.drawing+xml"; //$NON-NLS-1$
 	}
 
-	public void flush( Context ctx, boolean last ) throws IOException
+	public void flush( Context ctx, boolean finished ) throws IOException
 	{
 	}
 

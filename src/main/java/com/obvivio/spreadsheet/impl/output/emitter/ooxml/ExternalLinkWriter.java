@@ -37,7 +37,7 @@ class ExternalLinkWriter implements Writer
 		this.externalBook = externalBook;
 	}
 
-	public void flush( Context ctx, boolean last ) throws IOException
+	public void flush( Context ctx, boolean finished ) throws IOException
 	{
 	}
 

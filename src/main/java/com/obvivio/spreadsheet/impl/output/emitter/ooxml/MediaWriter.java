@@ -158,7 +158,7 @@ class MediaWriter implements Writer {
 	}
 
 	@Override
-	public void flush(Context context, boolean duringMerge) throws IOException {
+	public void flush(Context context, boolean finished) throws IOException {
 		// Nothing to do
 	}
 

@@ -57,7 +57,7 @@ class SharedStringsWriter implements Writer
 	}
 
 	@Override
-	public void flush( Context context, boolean flushAll ) throws IOException
+	public void flush( Context context, boolean finished ) throws IOException
 	{}
 
 	@Override

@@ -555,7 +555,7 @@ class StylesWriter implements Writer
 	}
 
 	@Override
-	public void flush( Context context, boolean flushAll ) throws IOException
+	public void flush( Context context, boolean finished ) throws IOException
 	{}
 
 	@Override

@@ -197,7 +197,7 @@ public class WorkbookWriter implements Writer
 		return false;
 	}
 
-	public void flush(Context context, boolean done) throws IOException
+	public void flush(Context context, boolean finished) throws IOException
 	{}
 
 	public String getContentTypeDescription()

@@ -27,7 +27,7 @@ public abstract class SubReportWriter implements Writer {
   }
 
   @Override
-  public void flush(Context context, boolean finish) throws IOException {
+  public void flush(Context context, boolean finished) throws IOException {
     // Nothing is needed here.
   }
 

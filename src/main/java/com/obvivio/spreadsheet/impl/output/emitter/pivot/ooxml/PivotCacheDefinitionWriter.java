@@ -186,7 +186,7 @@ public class PivotCacheDefinitionWriter implements Writer
      * Nothing is buffered: write() closes its own writer, so there is never anything to flush.
      */
     @Override
-    public void flush( Context context, boolean closing ) throws IOException
+    public void flush( Context context, boolean finished ) throws IOException
     {
     }
 

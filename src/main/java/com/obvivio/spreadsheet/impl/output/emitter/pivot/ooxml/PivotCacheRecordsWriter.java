@@ -107,7 +107,7 @@ public class PivotCacheRecordsWriter implements Writer
 	 * .impl.ooxml.writer.Context, boolean)
 	 */
 	@Override
-	public void flush( Context context, boolean forced ) throws IOException
+	public void flush( Context context, boolean finished ) throws IOException
 	{
 		// NOOP
 	}

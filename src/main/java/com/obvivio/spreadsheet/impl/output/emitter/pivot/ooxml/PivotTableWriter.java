@@ -97,7 +97,7 @@ public class PivotTableWriter implements Writer
 	}
 
 	@Override
-	public void flush(Context context, boolean clear) throws IOException {
+	public void flush(Context context, boolean finished) throws IOException {
 		
 	}
 
