@@ -30,8 +30,7 @@ public class CalculatedItemsImpl extends PivotItemsImpl implements CalculatedIte
 		// name.
 		getPivotCache().addCalculatedItem(fieldName, name, formula);
 		
-		PivotItem myItem = get(name);
-		return myItem;
+		return get(name);
 	}
 
 	/**
@@ -42,8 +41,7 @@ public class CalculatedItemsImpl extends PivotItemsImpl implements CalculatedIte
 	 */
 	PivotItemImpl add(PivotCacheCalculatedItem cacheItem) {
 		// The new item belongs to the field's item collection and is listed in both collections.
-		CalculatedItemsImpl ci = this;
-		PivotItemsImpl pi = (PivotItemsImpl)ci.getParent().getPivotItems();
+		PivotItemsImpl pi = (PivotItemsImpl)getParent().getPivotItems();
 		PivotItemImpl newItem = new PivotItemImpl(pi, cacheItem.getName());
 		
 		newItem.setFormula(cacheItem.getFormula());

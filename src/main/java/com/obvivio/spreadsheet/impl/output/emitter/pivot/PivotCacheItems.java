@@ -44,8 +44,7 @@ class PivotCacheItems implements Iterable<PivotCacheItemBase>
       String keyWithPrefix = items.getKey( index );
       // Drops the one-letter type prefix, e.g. "n3" becomes "3". Every key has this prefix because
       // add always goes through makeKey.
-      String key = keyWithPrefix.substring( 1 );
-      return key;
+      return keyWithPrefix.substring( 1 );
    }
 
    /**

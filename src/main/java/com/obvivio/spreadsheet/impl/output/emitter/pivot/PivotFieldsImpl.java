@@ -200,7 +200,7 @@ public class PivotFieldsImpl implements PivotFields, Iterable<PivotFieldImpl>
 		// The cast assumes the parent returns PivotFieldsImpl instances for every non-hidden
 		// orientation.
 		PivotFieldsImpl currentFields = (PivotFieldsImpl)parent.getFields(orientation); 
-        return currentFields.indexOf((PivotField)pivotField);
+        return currentFields.indexOf(pivotField);
 	}
 	
 	void moveField(PivotFieldImpl pivotField, PivotFieldOrientation targetOrientation)

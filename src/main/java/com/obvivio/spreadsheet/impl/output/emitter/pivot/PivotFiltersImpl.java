@@ -93,8 +93,8 @@ public class PivotFiltersImpl implements PivotFilters
     	// the filter type, name, order, and criteria fields are initialized here.
         PivotFilterImpl pivotFilterImpl = new PivotFilterImpl(this, type);
         // add this to the pivot filters list in pivot table and in list here
-        pivotTable.addPivotFilter((PivotFilter)pivotFilterImpl);
-        pivotFilters.add((PivotFilter)pivotFilterImpl);
+        pivotTable.addPivotFilter(pivotFilterImpl);
+        pivotFilters.add(pivotFilterImpl);
         return pivotFilterImpl;
     }
     
@@ -135,7 +135,7 @@ public class PivotFiltersImpl implements PivotFilters
 	{
 		// Only field level filters are ordered in the pivot table.
         if (parent != null)
-        	pivotTable.setOrder((PivotFilter)pivotFilter, value);
+        	pivotTable.setOrder(pivotFilter, value);
 	}
 
     /**

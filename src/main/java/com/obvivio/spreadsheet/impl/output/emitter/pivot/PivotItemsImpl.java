@@ -199,7 +199,6 @@ public class PivotItemsImpl implements PivotItems, Iterable<PivotItemImpl>
 
     private String makeKey(String name, PivotCacheItemType pivotCacheItemType) 
 	{
-	   	String key = pivotCacheItemType.toString() + name;
-	   	return key;
+	   	return pivotCacheItemType.toString() + name;
 	}
 }

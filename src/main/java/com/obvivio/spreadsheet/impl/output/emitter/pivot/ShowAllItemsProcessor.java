@@ -350,8 +350,7 @@ class ShowAllItemsProcessor {
             if (GroupBy.isDateGroupBy(groupByType)) {
                 Object object = stack.get(i);
                 int itemPosition = ((Integer) object).intValue();
-                boolean result = isBeforeOrAfterItem(itemPosition, i, rij);
-                return result;
+                return isBeforeOrAfterItem(itemPosition, i, rij);
             }
         }
         return i == -1;
