@@ -193,7 +193,7 @@ public class PivotCacheField
 		return getSharedItems().addItem(item);
 	}
 	// Add a date group to this field. Returns the field group
-	FieldGroup addDateGroupField(int base, Calendar start, Calendar end, int min, GroupBy part)
+	FieldGroup addDateGroupField(int base, Calendar start, Calendar end, int groupInterval, GroupBy part)
 	{
 		// A field with no analyzed items is accepted, but once items exist they must all be dates.
 		if (this.getSharedItems().getItemsAnalyzed() > 0)
@@ -203,7 +203,7 @@ public class PivotCacheField
 				throw new IllegalArgumentException("Field must only contain date values");
 			}
 		}
-		fieldGroup = new FieldGroup(this, base, start, end, min, part);
+		fieldGroup = new FieldGroup(this, base, start, end, groupInterval, part);
 		return fieldGroup;
 	}
 	

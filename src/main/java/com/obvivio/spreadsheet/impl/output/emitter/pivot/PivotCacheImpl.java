@@ -297,7 +297,7 @@ public class PivotCacheImpl implements PivotCache
 		this.notifyListenersItemAdded(fieldName, calculatedItem);
 	}
 	
-	void addDateGroupField(String fieldName, Calendar start, Calendar end, int min, boolean rangeBySecond, boolean rangeByMinute, boolean rangeByHour, boolean rangeByDay, boolean rangeByMonth, boolean rangeByQuarter, boolean rangeByYear) throws IllegalArgumentException
+	void addDateGroupField(String fieldName, Calendar start, Calendar end, int groupInterval, boolean rangeBySecond, boolean rangeByMinute, boolean rangeByHour, boolean rangeByDay, boolean rangeByMonth, boolean rangeByQuarter, boolean rangeByYear) throws IllegalArgumentException
 	{
 		PivotCacheField colBase = getField(fieldName);
 		if (colBase == null)
@@ -307,13 +307,13 @@ public class PivotCacheImpl implements PivotCache
 		// Slot 0 stays false so that each slot's index matches the ordinal GroupBy.getEnum
 		// expects; the day entry, for example, is index 4.
 		boolean ranges[] = { false, rangeBySecond, rangeByMinute, rangeByHour, rangeByDay, rangeByMonth, rangeByQuarter, rangeByYear };
-		int fieldMin = min;
+		int fieldGroupInterval = groupInterval;
 		// When grouping by day is combined with any other part, the day interval drops to 1. For
-		// example, min 7 with both day and month becomes 1.
-		if (rangeByDay && fieldMin > 1 && (rangeBySecond || rangeByMinute || rangeByHour
+		// example, an interval of 7 with both day and month becomes 1.
+		if (rangeByDay && fieldGroupInterval > 1 && (rangeBySecond || rangeByMinute || rangeByHour
 											|| rangeByMonth || rangeByQuarter || rangeByYear))
 		{
-			fieldMin = 1;
+			fieldGroupInterval = 1;
 		}
 		boolean first = true;
 		PivotCacheField colNew = colBase;	// Last field that received a date group
@@ -335,7 +335,7 @@ public class PivotCacheImpl implements PivotCache
 				{
 					colNew = addGroupField(part.toString());
 				}
-				colNew.addDateGroupField(baseIndex, start, end, fieldMin, part);
+				colNew.addDateGroupField(baseIndex, start, end, fieldGroupInterval, part);
 				if (!first)
 				{
 					notifyListenersFieldAdded(colNew, PivotFieldType.grouping);
@@ -555,11 +555,11 @@ public class PivotCacheImpl implements PivotCache
 		}
 	}
 	
-	private void notifyListenersUpdate(boolean deferUpdateFlag)
+	private void notifyListenersUpdate(boolean refreshCache)
 	{
 		for (PivotCacheListener listener : this.listeners)
 		{
-			listener.update(deferUpdateFlag);
+			listener.update(refreshCache);
 		}
 	}
 

@@ -8,9 +8,9 @@ interface PivotCacheListener
    /**
     * Notify updated state.
     * 
-    * @param refreshOnLoad the updated refresh on load state.
+    * @param refreshCache true to update now; false only marks an update as required.
     */
-   void update( boolean refreshOnLoad );
+   void update( boolean refreshCache );
 
    /**
     * Notify an added field.
@@ -31,9 +31,9 @@ interface PivotCacheListener
    /**
     * Notify an added calculated item.
     * 
-    * @param name the name of the calculated item to add.
-    * @param formula the calculated item to add.
+    * @param fieldName the name of the field the calculated item is added to.
+    * @param calculatedItem the calculated item to add.
     */
-   void calculatedItemAdded( String name,
-      PivotCacheCalculatedItem formula );
+   void calculatedItemAdded( String fieldName,
+      PivotCacheCalculatedItem calculatedItem );
 }

@@ -154,42 +154,42 @@ public class PivotTableImpl
     public void addDateGroupField(final String name,
                                   Calendar start,
                                   Calendar end,
-                                  int intervalScaleType,
+                                  int groupInterval,
                                   boolean years,
-                                  boolean months,
                                   boolean quarters,
+                                  boolean months,
                                   boolean days,
                                   boolean hours,
                                   boolean minutes,
                                   boolean seconds) throws IllegalArgumentException
     {
-        assert APILogger.logMethod(this, "addDateGroupField", name, start, end, intervalScaleType,
-                                   years, months, quarters, days, hours, minutes, seconds);
+        assert APILogger.logMethod(this, "addDateGroupField", name, start, end, groupInterval,
+                                   years, quarters, months, days, hours, minutes, seconds);
 
-        pivotCache.addDateGroupField(name, start, end, intervalScaleType,
-                                     years, months, quarters, days, hours,
+        pivotCache.addDateGroupField(name, start, end, groupInterval,
+                                     years, quarters, months, days, hours,
                                      minutes, seconds);
     }
 
     @Override
-    public void addGroupField(final String name,
-                              final String name2,
+    public void addGroupField(final String baseField,
+                              final String fieldName,
                               final String[] values)
         throws IllegalArgumentException
     {
-        assert APILogger.logMethod(this, "addGroupField", name, name2, values);
+        assert APILogger.logMethod(this, "addGroupField", baseField, fieldName, values);
 
-        pivotCache.addGroupField(name, name2, values);
+        pivotCache.addGroupField(baseField, fieldName, values);
     }
 
     @Override
-    public void addGroupItems(final String groupName,
-                              final String name2,
+    public void addGroupItems(final String baseField,
+                              final String groupName,
                               final String[] values)
         throws IllegalArgumentException
     {
-        assert APILogger.logMethod(this, "addGroupItems", groupName, name2, values);
-        pivotCache.addGroupItems(groupName, name2, values);
+        assert APILogger.logMethod(this, "addGroupItems", baseField, groupName, values);
+        pivotCache.addGroupItems(baseField, groupName, values);
     }
 
     @Override

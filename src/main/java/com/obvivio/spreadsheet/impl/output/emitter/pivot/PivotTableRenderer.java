@@ -865,7 +865,7 @@ public class PivotTableRenderer
              && pivotTable.getColumnField(index).isValues()) {
       index++;
     }
-    if (index < colKey.length && colKey[index] == -1)
+    if (index < colKey.length && colKey[index] == ColumnItem.TOTAL)
       return true;
     return false;
   }
@@ -927,8 +927,8 @@ public class PivotTableRenderer
         // field index is also unchanged.
         if (!isTotalColumn && !isGrandColumnField
             && i < previousContext.length && !isFieldDifference
-            && (fieldItemIndex != -2
-                || previousContext[i] != -2
+            && (fieldItemIndex != ColumnItem.VALUES_FIELD_MARKER
+                || previousContext[i] != ColumnItem.VALUES_FIELD_MARKER
                 || previousValuesFieldIndex == valuesFieldIndex2)) {
           // label is shared with the previous column item
           if (!writeLabels && fieldItemIndex == previousContext[i]
@@ -964,7 +964,7 @@ public class PivotTableRenderer
           else if (pivotField.isValues()) {
             // a data field name followed by a total column is left empty
             if (i + 1 != context.length
-                && context[i + 1] == -1) {
+                && context[i + 1] == ColumnItem.TOTAL) {
               // A null label leaves the cell untouched.
               formatItem = null;
             }
@@ -2186,19 +2186,19 @@ public class PivotTableRenderer
     AccumulatorBase[] accumulators = values.get(dataFieldIndex);
     if (subtotalType == SubtotalType.automatic) {
       // displayAs ends the loop, so later accumulators are not written.
-      for (AccumulatorBase pivot2 : accumulators) { // for each subtotal
-        if (pivot2 == null)
+      for (AccumulatorBase accumulator : accumulators) { // for each subtotal
+        if (accumulator == null)
           continue;
         renderValueToCell(pivotCacheIndex, dataFieldIndex,
-                          pivot2, totalKey, insideValuesKey);
-        if (pivot2.getType() == SubtotalType.displayAs)
+                          accumulator, totalKey, insideValuesKey);
+        if (accumulator.getType() == SubtotalType.displayAs)
           break;
       }
     }
     else { // explicit subtotals
-      AccumulatorBase pivot2 = accumulators[subtotalType.getValue()];
+      AccumulatorBase accumulator = accumulators[subtotalType.getValue()];
       renderValueToCell(pivotCacheIndex, dataFieldIndex,
-                        pivot2, totalKey, insideValuesKey);
+                        accumulator, totalKey, insideValuesKey);
     }
   }
 

@@ -162,30 +162,30 @@ public class PivotTableWriter implements Writer
 	private boolean isTotalsColumn(ColumnItem item)
 	{
 		Integer[] context = item.getContext();
-		return context.length > 0 && context[context.length - 1] == -1;
+		return context.length > 0 && context[context.length - 1] == ColumnItem.TOTAL;
 	}
 	
 	/**
 	 * Decides whether one context entry matches the previous column item and may be folded into
 	 * the 'r' repeat count.
 	 */
-	private boolean shouldRepeatColumnItem(ColumnItem currentItem, ColumnItem parentItem, int item, int contextItem)
+	private boolean shouldRepeatColumnItem(ColumnItem currentItem, ColumnItem previousItem, int previousValue, int contextItem)
 	{
 
 		// A total marker (-1) never repeats, because the total has to be written out.
-		if (contextItem == -1)
+		if (contextItem == ColumnItem.TOTAL)
 		{
 			return false;
 		}
 		// A values marker (-2) is written again when there is no previous item or when the data
 		// field changes outside a total column.
-		if (contextItem == -2 && (parentItem == null || (!isTotalsColumn(currentItem)
-				&& currentItem.getValuesFieldIndex() != parentItem.getValuesFieldIndex())))
+		if (contextItem == ColumnItem.VALUES_FIELD_MARKER && (previousItem == null || (!isTotalsColumn(currentItem)
+				&& currentItem.getValuesFieldIndex() != previousItem.getValuesFieldIndex())))
 		{
 			// Always output the first line in a grouping
 			return false;
 		}
-		return contextItem == item;
+		return contextItem == previousValue;
 	}
 
 	private void writeColumnFields() throws IOException
@@ -251,8 +251,8 @@ public class PivotTableWriter implements Writer
 			Integer[] context = columnItem.getContext();
 			// A total directly on the first field, or on the values field, is written as a last
 			// field column instead of a member list.
-			if (columnItem.getCacheIndex() >= 0 && (context[0] == -1
-					|| (context[0] == -2 && (context.length < 2 || context[1] == -1))))
+			if (columnItem.getCacheIndex() >= 0 && (context[0] == ColumnItem.TOTAL
+					|| (context[0] == ColumnItem.VALUES_FIELD_MARKER && (context.length < 2 || context[1] == ColumnItem.TOTAL))))
 			{
 				writeLastFieldColumn(firstPass, columnItem);
 				firstPass = false;
@@ -299,7 +299,7 @@ public class PivotTableWriter implements Writer
 					// A -1 context entry marks a total column; its type is written and the
 					// position steps back so the field being totalled is what the member index
 					// refers to.
-					if (columnValue == -1)
+					if (columnValue == ColumnItem.TOTAL)
 					{
 						writeColumnItemTotal(columnItem, false);
 						// step back one field position
@@ -307,7 +307,7 @@ public class PivotTableWriter implements Writer
 						{
 							repeats--;
 							// also step over a preceding -2 marker
-							if ((i > 1) && columnValues[repeats] == -2)
+							if ((i > 1) && columnValues[repeats] == ColumnItem.VALUES_FIELD_MARKER)
 							{
 								repeats--;
 							}
@@ -324,7 +324,7 @@ public class PivotTableWriter implements Writer
 				int position;
 				// A -2 context entry stands for the values field, whose member is the data field
 				// index rather than a field item.
-				if (columnValue == -2)
+				if (columnValue == ColumnItem.VALUES_FIELD_MARKER)
 				{
 					position = columnItem.getValuesFieldIndex();
 				}
@@ -551,7 +551,7 @@ public class PivotTableWriter implements Writer
 		String[] itemNames = reference.getItemNames();
 		// Field -2 is the values field, written with the DATA_FIELD constant, and its item names
 		// are resolved as data field names.
-		boolean isDataField = (fieldIndex == -2);
+		boolean isDataField = (fieldIndex == PivotFieldImpl.VALUES_FIELD_INDEX);
 		
 		if (isDataField)
 		{
@@ -625,7 +625,7 @@ public class PivotTableWriter implements Writer
 
 			if (field.isValues())
 			{
-				index = -2;
+				index = PivotFieldImpl.VALUES_FIELD_INDEX;
 			}
 			else
 			{
