@@ -28,8 +28,7 @@ public class CachedBorder {
 	 * Not added to the cache; gives an empty instance to fill in before calling addIfNew.
 	 */
 	static CachedBorder newSurrogateInstance( FormatCache cache ) {
-		CachedBorder cachedBorder = new CachedBorder( cache );
-		return cachedBorder;
+		return new CachedBorder( cache );
 	}
 	
 	/**

@@ -60,8 +60,8 @@ public class Ranges {
 		// Built after the grow, so temp has exactly the size of cellMatrix and the merge loop
 		// stays in bounds.
 		boolean[][] temp = new boolean[lastRow + 1][lastColumn + 1];
-		setValue(temp, (int) range.getRowIndex(), (int) range.getColumnIndex(), 
-				(int) range.getLastRowIndex(), (int) range.getLastColumnIndex(), true);
+		setValue(temp, range.getRowIndex(), range.getColumnIndex(), 
+				range.getLastRowIndex(), range.getLastColumnIndex(), true);
 		doMerge(temp, operation);
 	}
 
@@ -79,9 +79,9 @@ public class Ranges {
 			return;
 		int maxRow = Math.max(lastRow, ranges.lastRow);
 		int maxColumn = Math.max(lastColumn, ranges.lastColumn);
-		extendIfNeeded((int) maxRow, (int) maxColumn);
+		extendIfNeeded(maxRow, maxColumn);
 		// Both matrices grow to the same size first so the merge loop covers every cell of each.
-		ranges.extendIfNeeded((int) maxRow, (int) maxColumn);
+		ranges.extendIfNeeded(maxRow, maxColumn);
 		doMerge(ranges.cellMatrix, operation);
 	}
 

@@ -34,20 +34,17 @@ class ValidationImpl implements Validation
     
     static ValidationImpl create(CellCollectionImpl<?> range, ValidationType type, String formula)
     {
-        ValidationImpl validationImpl = new ValidationImpl(range, type, formula);
-        return validationImpl;
+        return new ValidationImpl(range, type, formula);
     }
     
     static ValidationImpl create(CellCollectionImpl<?> range, ValidationType type, ValidationOperator operator, String formula)
     {
         // Single-formula operators store an empty second formula rather than null.
-        ValidationImpl validationImpl = new ValidationImpl(range, type, operator, formula, "");
-        return validationImpl;
+        return new ValidationImpl(range, type, operator, formula, "");
     }
     static ValidationImpl create(CellCollectionImpl<?> range, ValidationType type, ValidationOperator operator, String formula1, String formula2)
     {
-        ValidationImpl validationImpl = new ValidationImpl(range, type, operator, formula1, formula2);
-        return validationImpl;
+        return new ValidationImpl(range, type, operator, formula1, formula2);
     }
 
     public void setAlertStyle(ValidationAlertStyle setTo)

@@ -572,7 +572,7 @@ public class WorkbookImpl implements Workbook
 	/**
 	 * Default is 5 * 1024 * 1024 = 5,242,880 bytes.
 	 */
-	private long m_lMemoryThreshold = 5 * 1024 * 1024;
+	private long m_lMemoryThreshold = 5 * s_lMegaByte;
 
 	public void setMemoryThreshhold(	long lThreshhold)
 	{

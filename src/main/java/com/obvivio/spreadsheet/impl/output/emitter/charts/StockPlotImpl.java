@@ -61,7 +61,7 @@ public final class StockPlotImpl extends PlotImpl implements StockPlot {
 	}
 
 	public ValueAxis getValueAxis() {
-		return (ValueAxis)axes.getFirstValueAxis();
+		return axes.getFirstValueAxis();
 	}
 
 	/**

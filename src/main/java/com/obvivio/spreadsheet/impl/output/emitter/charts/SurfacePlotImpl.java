@@ -50,7 +50,7 @@ public final class SurfacePlotImpl extends PlotImpl implements SurfacePlot {
 	}
 
 	public ValueAxis getValueAxis() {
-		return (ValueAxis)axes.getFirstValueAxis();
+		return axes.getFirstValueAxis();
 	}
 	public SeriesAxis getSeriesAxis() {
 		return (SeriesAxis)axes.getSecondValueAxis();
