@@ -297,26 +297,26 @@ public class CachedFormat
 
         if(obj instanceof CachedFormat)
         {
-            final CachedFormat qCachedFormat = (CachedFormat)obj;
+            final CachedFormat other = (CachedFormat)obj;
             // Identity comparison throughout. It relies on components and number format strings
             // being the cached instances, and on Boolean values being the shared TRUE or FALSE
             // objects.
             return
-                    borders==qCachedFormat.borders&&
-                            font==qCachedFormat.font&&
-                            interior==qCachedFormat.interior&&
-                            numberFormat==qCachedFormat.numberFormat&&
-                            parentStyle ==qCachedFormat.parentStyle &&
-                            horizontalAlignment==qCachedFormat.horizontalAlignment&&
-                            verticalAlignment==qCachedFormat.verticalAlignment&&
-                            textDirection==qCachedFormat.textDirection&&
-                            indentLevel==qCachedFormat.indentLevel&&
-                            orientation==qCachedFormat.orientation&&
-                            addIndent==qCachedFormat.addIndent&&
-                            shrinkToFit==qCachedFormat.shrinkToFit&&
-                            wrapText==qCachedFormat.wrapText&&
-                            locked==qCachedFormat.locked &&
-                            formulaHidden==qCachedFormat.formulaHidden ;
+                    borders==other.borders&&
+                            font==other.font&&
+                            interior==other.interior&&
+                            numberFormat==other.numberFormat&&
+                            parentStyle ==other.parentStyle &&
+                            horizontalAlignment==other.horizontalAlignment&&
+                            verticalAlignment==other.verticalAlignment&&
+                            textDirection==other.textDirection&&
+                            indentLevel==other.indentLevel&&
+                            orientation==other.orientation&&
+                            addIndent==other.addIndent&&
+                            shrinkToFit==other.shrinkToFit&&
+                            wrapText==other.wrapText&&
+                            locked==other.locked &&
+                            formulaHidden==other.formulaHidden ;
         }
         return false;
     }

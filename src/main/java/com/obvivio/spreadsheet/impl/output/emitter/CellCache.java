@@ -539,7 +539,7 @@ public class CellCache
         int r,
         final int c,
         final Locale locale,
-        final boolean is_poi_value)
+        final boolean isScreenOutput)
     {
         if(r < rowIndexAdjustment)
             throw new IndexOutOfBoundsException(
@@ -551,7 +551,7 @@ public class CellCache
 
         if(doesColumnCacheExist(c))
             ret =
-                getColumnCache(c).getFormattedValue(r, locale, is_poi_value);
+                getColumnCache(c).getFormattedValue(r, locale, isScreenOutput);
 
         return ret;
     }

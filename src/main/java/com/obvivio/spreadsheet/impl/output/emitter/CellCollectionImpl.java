@@ -125,10 +125,10 @@ public abstract class CellCollectionImpl<T> extends FormatImpl<T> implements Cel
             clearEntries();
         }
         else {
-            final double index = ValueConverter.dateToExcelDate(value);
+            final double dateNumber = ValueConverter.dateToExcelDate(value);
             setEntries(new EntrySetter() {
                 void setEntry(CellCache cache, int row, int column) {
-                    cache.setDate(row, column, index);
+                    cache.setDate(row, column, dateNumber);
                 }
             });
         }
@@ -141,10 +141,10 @@ public abstract class CellCollectionImpl<T> extends FormatImpl<T> implements Cel
             clearEntries();
         }
         else {
-            final double index = ValueConverter.calendarToExcelDate(value);
+            final double dateNumber = ValueConverter.calendarToExcelDate(value);
             setEntries(new EntrySetter() {
                 void setEntry(CellCache cache, int row, int column) {
-                    cache.setDate(row, column, index);
+                    cache.setDate(row, column, dateNumber);
                 }
             });
         }

@@ -127,8 +127,8 @@ public final class CellImpl extends CellCollectionImpl<Cell> implements Cell {
             getWorksheet().getCellCache().setEmpty(row, column);
         }
         else {
-            double index = ValueConverter.dateToExcelDate(value);
-            getWorksheet().getCellCache().setDate(row, column, index);
+            double dateNumber = ValueConverter.dateToExcelDate(value);
+            getWorksheet().getCellCache().setDate(row, column, dateNumber);
         }
     }
 
@@ -139,8 +139,8 @@ public final class CellImpl extends CellCollectionImpl<Cell> implements Cell {
             getWorksheet().getCellCache().setEmpty(row, column);
         }
         else {
-            double index = ValueConverter.calendarToExcelDate(value);
-            getWorksheet().getCellCache().setDate(row, column, index);
+            double dateNumber = ValueConverter.calendarToExcelDate(value);
+            getWorksheet().getCellCache().setDate(row, column, dateNumber);
         }
     }
 
@@ -225,9 +225,9 @@ public final class CellImpl extends CellCollectionImpl<Cell> implements Cell {
 
     }
 
-    public String getFormattedValue(Locale locale, boolean suppressForDefaultStyle) {
+    public String getFormattedValue(Locale locale, boolean isScreenOutput) {
         ArgumentCheck.checkNotNull("locale", locale);
-        return getWorksheet().getCellCache().getFormattedValue(row, column, locale, suppressForDefaultStyle);
+        return getWorksheet().getCellCache().getFormattedValue(row, column, locale, isScreenOutput);
     }
 
     public Value getFormattedValue() {

@@ -238,10 +238,10 @@ public class ColumnCache {
 	 *
 	 * @param row           Row index.
 	 * @param locale        The Locale object for localized formatting.
-	 * @param localeAllowed The <tt>boolean</tt> flag for enabling localization formatting.
+	 * @param isScreenOutput true to leave out the characters of _ codes.
 	 * @return The formatted value.
 	 */
-	String getFormattedValue(int row, Locale locale, boolean localeAllowed) {
+	String getFormattedValue(int row, Locale locale, boolean isScreenOutput) {
 		// Get the entry type.
 		EntryType entryType = getEntryType(row);
 
@@ -259,7 +259,7 @@ public class ColumnCache {
 		case number:
 		case date:
 			try {
-				return valueFormatter.format(locale, valueBits, localeAllowed);
+				return valueFormatter.format(locale, valueBits, isScreenOutput);
 			} catch (Throwable e) {
 				// Any failure, including Errors, is rethrown as NumberFormatException naming the
 				// format, and the cause is dropped.
@@ -268,7 +268,7 @@ public class ColumnCache {
 		case text:
 			String s = worksheet.getWorkbook().getStringCache().get((int) valueBits);
 			try {
-				return valueFormatter.format(locale, s, localeAllowed);
+				return valueFormatter.format(locale, s, isScreenOutput);
 			} catch (Throwable e) {
 				throw new NumberFormatException("Failed to format text value using format '" + numberFormat + "'");
 			}
@@ -284,7 +284,7 @@ public class ColumnCache {
 			// Booleans pass through the formatter as the literal text TRUE or FALSE.
 			String b = entryType == EntryType.booleanTrue ? "TRUE" : "FALSE";
 			try {
-				return valueFormatter.format(locale, b, localeAllowed);
+				return valueFormatter.format(locale, b, isScreenOutput);
 			} catch (Throwable e) {
 				throw new NumberFormatException("Failed to format boolean value using format '" + numberFormat + "'");
 			}

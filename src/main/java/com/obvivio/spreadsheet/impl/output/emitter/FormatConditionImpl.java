@@ -190,19 +190,19 @@ public class FormatConditionImpl
 	 * 
 	 * @param range the range to which the condition is to be applied.
 	 * @param formatContidionType the type of the format condition.
-	 * @param minBarColorOption the color option of the min value color bar.
-	 * @param barAxis true if a bar axis exists between the min and max values.
+	 * @param barColor the color of the bars.
+	 * @param hideValues true to hide the cell values behind the bars.
 	 * @param criterion1 the 1st data bar criterion (min value color).
 	 * @param criterion2 the 2nd data bar criterion (max value color).
 	 */
 	private FormatConditionImpl(CellCollectionImpl<?> range, FormatConditionType formatContidionType,
-								Color minBarColorOption, boolean barAxis,
+								Color barColor, boolean hideValues,
 								DataBarCriterion criterion1, DataBarCriterion criterion2)
 	{
 		this.range = range;
 		// Like color scales, a data bar carries no cell format; the bar color option and the two
 		// criteria are its whole definition.
-		formatCondition = new CachedFormatCondition(formatContidionType, minBarColorOption, barAxis,
+		formatCondition = new CachedFormatCondition(formatContidionType, barColor, hideValues,
 													criterion1, criterion2);
 		FormatConditionCache cache = range.getWorksheet().getFormatConditionCache();
 		formatCondition.setPriority(cache.getConditionCount() + 1);
@@ -580,17 +580,17 @@ public class FormatConditionImpl
 	 * Create a data bar condition.
 	 * 
 	 * @param range the range to which the condition is to be applied.
-	 * @param minBarColorOption the color option of the min value color bar.
-	 * @param barAxis true if a bar axis exists between the min and max values.
+	 * @param barColor the color of the bars.
+	 * @param hideValues true to hide the cell values behind the bars.
 	 * @param criterion1 the 1st data bar criterion (min value color).
 	 * @param criterion2 the 2nd data bar criterion (max value color).
 	 * @return the new {@link FormatCondition}.
 	 */
 	static FormatConditionImpl createDataBar(CellCollectionImpl<?> range,
-											 Color minBarColorOption, boolean barAxis,
+											 Color barColor, boolean hideValues,
 											 DataBarCriterion criterion1, DataBarCriterion criterion2)
 	{
-		return new FormatConditionImpl(range, FormatConditionType.dataBar, minBarColorOption, barAxis,
+		return new FormatConditionImpl(range, FormatConditionType.dataBar, barColor, hideValues,
 										criterion1, criterion2);		
 	}
 	

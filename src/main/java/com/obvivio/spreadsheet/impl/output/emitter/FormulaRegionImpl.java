@@ -91,12 +91,12 @@ class FormulaRegionImpl implements FormulaRegion {
     private void coalesce(List<FormulaRange> ranges) {
         // Repeats passes until one full pass merges nothing; a merge can make a new range adjacent
         // to another one already passed over.
-        boolean loop = false;
+        boolean done = false;
 
         // Repeatedly loop through range set until the loop finishes with no
         // change.
-        while (loop == false) {
-            loop = true;
+        while (done == false) {
+            done = true;
 
             for (int i = 0; i < ranges.size(); i++) {
                 for (int j = i + 1; j < ranges.size(); j++) {
@@ -129,9 +129,9 @@ class FormulaRegionImpl implements FormulaRegion {
                         // the merged range, since j indices shifted after the removal.
                         i -= 1;
 
-                        // Set loop to false to indicate that at least one change
+                        // Set done to false to indicate that at least one change
                         // was made. Break out of loop, to start a new generation.
-                        loop = false;
+                        done = false;
                         break;
                     }
                 }

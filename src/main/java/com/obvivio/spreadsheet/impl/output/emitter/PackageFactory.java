@@ -60,9 +60,9 @@ public class PackageFactory
 	 * Argument validation is left to the FormulaRangeImpl constructor, which may throw
 	 * IllegalArgumentException for a bad range.
 	 */
-	public static FormulaRange createFormulaRange(String variable, String startSheetName, String endSheetName, int startRow,
+	public static FormulaRange createFormulaRange(String book, String startSheetName, String endSheetName, int startRow,
 		int startColumn, int endRow, int endColumn) throws IllegalArgumentException
 	{
-		return new FormulaRangeImpl(variable, startSheetName, endSheetName, startRow, startColumn, endRow, endColumn);
+		return new FormulaRangeImpl(book, startSheetName, endSheetName, startRow, startColumn, endRow, endColumn);
 	}
 }

@@ -107,24 +107,24 @@ public final class RangeImpl extends CellCollectionImpl<Cell> implements Range {
 	}
 
 	@Override
-	void changeFormat(FormatManipulator modifier, BordersIndex braBordersIndex) {
+	void changeFormat(FormatManipulator modifier, BordersIndex bordersIndex) {
 		// Outer borders go only on the edge cells; an open bottom or right edge at
 		// Integer.MAX_VALUE has no last row or column, so that border is skipped.
-		if (braBordersIndex == BordersIndex.bottom) {
+		if (bordersIndex == BordersIndex.bottom) {
 			if (lastRow < Integer.MAX_VALUE)
-				new CellsImpl(getWorksheet(), lastRow, firstColumn, lastRow, lastColumn).changeFormat(modifier, braBordersIndex);
+				new CellsImpl(getWorksheet(), lastRow, firstColumn, lastRow, lastColumn).changeFormat(modifier, bordersIndex);
 		}
-		else if (braBordersIndex == BordersIndex.top) {
-			new CellsImpl(getWorksheet(), firstRow, firstColumn, firstRow, lastColumn).changeFormat(modifier, braBordersIndex);
+		else if (bordersIndex == BordersIndex.top) {
+			new CellsImpl(getWorksheet(), firstRow, firstColumn, firstRow, lastColumn).changeFormat(modifier, bordersIndex);
 		}
-		else if (braBordersIndex == BordersIndex.left) {
-			new CellsImpl(getWorksheet(), firstRow, firstColumn, lastRow, firstColumn).changeFormat(modifier, braBordersIndex);
+		else if (bordersIndex == BordersIndex.left) {
+			new CellsImpl(getWorksheet(), firstRow, firstColumn, lastRow, firstColumn).changeFormat(modifier, bordersIndex);
 		}
-		else if (braBordersIndex == BordersIndex.right) {
+		else if (bordersIndex == BordersIndex.right) {
 			if (lastColumn < Integer.MAX_VALUE)
-				new CellsImpl(getWorksheet(), firstRow, lastColumn, lastRow, lastColumn).changeFormat(modifier, braBordersIndex);
+				new CellsImpl(getWorksheet(), firstRow, lastColumn, lastRow, lastColumn).changeFormat(modifier, bordersIndex);
 		}
 		else
-			super.changeFormat(modifier, braBordersIndex);
+			super.changeFormat(modifier, bordersIndex);
 	}
 }

@@ -75,10 +75,10 @@ public final class RowImpl extends CellCollectionImpl<Cell> implements Row
 	}
 
 	@Override
-	public void setHidden(boolean visibility)
+	public void setHidden(boolean hidden)
 	{
-		assert APILogger.logMethod(this, "setHidden", visibility);
-		getWorksheet().getRowInfo().setHidden(row, visibility);
+		assert APILogger.logMethod(this, "setHidden", hidden);
+		getWorksheet().getRowInfo().setHidden(row, hidden);
 	}
 
 	@Override

@@ -66,10 +66,10 @@ public final class RowsImpl extends CellCollectionImpl<Row> implements Rows
 	}
 
 	@Override
-	public void setHidden(boolean visibility)
+	public void setHidden(boolean hidden)
 	{
-		assert APILogger.logMethod(this, "setHidden", visibility);
-		getWorksheet().getRowInfo().setHidden(firstRow, lastRow, visibility);
+		assert APILogger.logMethod(this, "setHidden", hidden);
+		getWorksheet().getRowInfo().setHidden(firstRow, lastRow, hidden);
 	}
 
 	@Override

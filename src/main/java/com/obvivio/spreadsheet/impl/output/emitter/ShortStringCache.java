@@ -245,14 +245,14 @@ class ShortStringCache
         if( overflow == null || (double)overflowCount/nextHashBlockSize < OVERFLOW_RATIO )
             return;
         
-        int[][] neoOverflow = overflow;
+        int[][] oldOverflow = overflow;
         overflow = null;
         overflowCount = 0;
         hash.add( new int[nextHashBlockSize] );
         nextHashBlockSize = nextHashBlockSize * 2 + 1;
         char[] buf = new char[stringLength];
         
-        for( int[] ai : neoOverflow )
+        for( int[] ai : oldOverflow )
         {
             if( ai == null )
                 continue;

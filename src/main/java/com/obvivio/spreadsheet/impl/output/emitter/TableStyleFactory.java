@@ -32,9 +32,9 @@ public class TableStyleFactory
 	 * Colors are theme references plus a tint, not fixed RGB values. A tint of 0 gives the accent
 	 * as it stands.
 	 */
-	private static Color createColor( ColorSchemeIndex test, double tint )
+	private static Color createColor( ColorSchemeIndex colorIndex, double tint )
 	{
-		return com.obvivio.spreadsheet.impl.output.emitter.drawing.PackageFactory.createColor( test, tint );
+		return com.obvivio.spreadsheet.impl.output.emitter.drawing.PackageFactory.createColor( colorIndex, tint );
 	}
 	
 	/**
@@ -54,8 +54,7 @@ public class TableStyleFactory
 	{
 		// The element is fetched from the style and changed in place. Every setter below relies on
 		// the style already holding an element for the requested type.
-		TableStyleElement element = tableStyle.getTableStyleElements( ).get( type );
-		return element;
+		return tableStyle.getTableStyleElements( ).get( type );
 	}
 	
 	/**

@@ -25,11 +25,11 @@ public class TableStylesImpl implements TableStyles, Iterable<TableStyleImpl>{
     
     /**
      * An object that holds the collection of table styles of a workbook.
-     * @param input The parent workbook.
+     * @param workbook The parent workbook.
      */
-    TableStylesImpl(WorkbookImpl input)
+    TableStylesImpl(WorkbookImpl workbook)
     {
-        workbook = input;
+        this.workbook = workbook;
         tableStyles = com.obvivio.spreadsheet.impl.util.PackageFactory.createCIStringIndexedMap();
         // Sized to the built-in count, so indexes 0 to count-1 always map to built-in styles.
         builtInTableStyles = new TableStyleImpl[BuiltInTableStyle.getCount()];
@@ -38,41 +38,41 @@ public class TableStylesImpl implements TableStyles, Iterable<TableStyleImpl>{
     /**
      * Adds a new user defined table style.  User defined table styles may be modified in the user interface and 
      * may be deleted.
-     * @param input The name of the style.
+     * @param styleName The name of the style.
      * @return The style that was created.
      * @throws IllegalArgumentException This exception is thrown if the name already exists, is
      *      null, or is empty.
      */
-    public TableStyle add(String input)
+    public TableStyle add(String styleName)
     {
-        ArgumentCheck.checkNotNull("Style Name", input);
-        ArgumentCheck.checkNotEmpty("Style Name", input);
+        ArgumentCheck.checkNotNull("Style Name", styleName);
+        ArgumentCheck.checkNotEmpty("Style Name", styleName);
         // The lookup also checks built-in names, so a custom style can never shadow a built-in
         // one.
-        if (get(input) != null)
+        if (get(styleName) != null)
         {
-            throw new IllegalArgumentException("Duplicate style name: " + input);
+            throw new IllegalArgumentException("Duplicate style name: " + styleName);
         }
         // Logged only after validation, so rejected calls are not recorded.
-        assert APILogger.logMethod(this, "add", input);
+        assert APILogger.logMethod(this, "add", styleName);
 
-        TableStyleImpl added = new TableStyleImpl(this, input, false);
-        tableStyles.add(input, added);
+        TableStyleImpl added = new TableStyleImpl(this, styleName, false);
+        tableStyles.add(styleName, added);
         return added;
     }
 
     /**
      * Removes a user defined table styles from the collection. User defined table styles may be deleted, built in
      * table styles may not be removed. Nothing happens if the style is not found.
-     * @param input The name of the style to remove.
+     * @param styleName The name of the style to remove.
      * @throws IllegalArgumentException This exception is thrown if the style is built into Spreadsheet and, therefore,
      *      cannot be removed from the object model, or if the name is null or empty.
      */
-    public void delete(String input)
+    public void delete(String styleName)
     {
-        ArgumentCheck.checkNotNull("Style Name", input);
-        ArgumentCheck.checkNotEmpty("Style Name", input);
-        TableStyle toDelete = get(input);
+        ArgumentCheck.checkNotNull("Style Name", styleName);
+        ArgumentCheck.checkNotEmpty("Style Name", styleName);
+        TableStyle toDelete = get(styleName);
         if (toDelete != null)
         {
             // A built-in name resolves to the lazily created built-in style, so the check rejects
@@ -81,68 +81,68 @@ public class TableStylesImpl implements TableStyles, Iterable<TableStyleImpl>{
             {
                 throw new IllegalArgumentException("Can not remove a built in style");
             }
-            tableStyles.remove(input);
+            tableStyles.remove(styleName);
         }
     }
 
     /**
      * Gets a built in style.
-     * @param input The built in style key.
+     * @param builtInTableStyle The built in style key.
      * @return An table style object
      * @throws IllegalArgumentException This exception is thrown if the style key is null.
      */
-    public TableStyle get(BuiltInTableStyle input)
+    public TableStyle get(BuiltInTableStyle builtInTableStyle)
     {
-        ArgumentCheck.checkNotNull("Table Style", input);
+        ArgumentCheck.checkNotNull("Table Style", builtInTableStyle);
         // The enum ordinal doubles as the index into the built-in array, so the enum order must
         // match that array.
-        return get(input.ordinal());
+        return get(builtInTableStyle.ordinal());
     }
 
     /**
      * Gets a style by index.
-     * @param input The style index.
+     * @param index The style index.
      * @return An table style object
      * @throws IllegalArgumentException This exception is thrown if the style index is invalid.
      */
-    public TableStyle get(int input)
+    public TableStyle get(int index)
     {
         // Valid indexes cover built-in styles first, then custom styles; with 10 built-ins and 2
         // custom, index 11 is the second custom style.
-        ArgumentCheck.checkIndex(input, getCount());
+        ArgumentCheck.checkIndex(index, getCount());
         TableStyleImpl toReturn = null;
         int builtInCount = BuiltInTableStyle.getCount();
-        if (input < builtInCount)
+        if (index < builtInCount)
         {
-            toReturn = builtInTableStyles[input];
+            toReturn = builtInTableStyles[index];
             if (toReturn == null)
             {
                 // Cached so repeated lookups return the same instance and keep any changes made to
                 // it.
-                toReturn = TableStyleFactory.createBuiltInStyle(this, BuiltInTableStyle.values()[input]);
-                builtInTableStyles[input] = toReturn;
+                toReturn = TableStyleFactory.createBuiltInStyle(this, BuiltInTableStyle.values()[index]);
+                builtInTableStyles[index] = toReturn;
             }
         }
         else
         {
-            toReturn = tableStyles.get(input - builtInCount);
+            toReturn = tableStyles.get(index - builtInCount);
         }
         return toReturn;
     }
 
     /**
      * Gets a style by name.
-     * @param input The style name.
+     * @param styleName The style name.
      * @return The table style object, which is null if not found.
      * @throws IllegalArgumentException This exception is thrown if the style name is null or empty.
      */
-    public TableStyle get(String input)
+    public TableStyle get(String styleName)
     {
-        ArgumentCheck.checkNotNull("Style Name", input);
-        ArgumentCheck.checkNotEmpty("Style Name", input);
+        ArgumentCheck.checkNotNull("Style Name", styleName);
+        ArgumentCheck.checkNotEmpty("Style Name", styleName);
         TableStyle toReturn = null;
         // Built-in names are resolved first, so a built-in name never reaches the custom map.
-        BuiltInTableStyle builtInStyle = BuiltInTableStyle.getEnum(input);
+        BuiltInTableStyle builtInStyle = BuiltInTableStyle.getEnum(styleName);
         if (builtInStyle != null)
         {
             toReturn = get(builtInStyle);
@@ -151,7 +151,7 @@ public class TableStylesImpl implements TableStyles, Iterable<TableStyleImpl>{
         {
             // The custom map is case-insensitive, and a missing name returns null rather than
             // throwing.
-            toReturn = tableStyles.get(input);
+            toReturn = tableStyles.get(styleName);
         }
         return toReturn;
     }

@@ -19,14 +19,14 @@ public class BarPlotImpl extends PlotImpl implements BarPlot
 	private int overlap = 0;
 	private BarShapeType shape = BarShapeType.box;
 
-	BarPlotImpl(ChartImpl chart, Values values)
+	BarPlotImpl(ChartImpl chart, Values categories)
 	{
-		super(chart, values);
+		super(chart, categories);
 		// Column plots put categories along the bottom and values on the left; bar plots swap
 		// them. The chart returns an equal axes set that is already registered instead of this new
 		// one, so plots can share axes.
 		axes = chart.getAxes(
-			new CategoryAxis(values, 
+			new CategoryAxis(categories, 
 				this instanceof ColumnPlotImpl ? AxisPosition.b : AxisPosition.l),
 			new ValueAxis(
 				this instanceof ColumnPlotImpl ? AxisPosition.l : AxisPosition.b),

@@ -249,10 +249,10 @@ public abstract class ChartImpl implements Chart
 		this.pivotTable = pivot;
 	}
 	
-	public void setOneCellAnchor(double topLeftRow, double topLeftColumn)
+	public void setOneCellAnchor(double width, double height)
 	{
 		this.oneCellAnchor = 
-			new OneCellAnchor(topLeftRow, topLeftColumn);
+			new OneCellAnchor(width, height);
 	}
 	
 	public OneCellAnchor getOneCellAnchor()

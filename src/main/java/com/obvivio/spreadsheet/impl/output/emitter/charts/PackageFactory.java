@@ -23,9 +23,9 @@ public class PackageFactory
 	 * The double overload returns the concrete class, while the chart sheet overload returns only
 	 * the interface.
 	 */
-	public static Chart2DImpl createChart2D(double x, double y, double width, double height)
+	public static Chart2DImpl createChart2D(double row1, double col1, double row2, double col2)
 	{
-		return new Chart2DImpl(x, y, width, height);
+		return new Chart2DImpl(row1, col1, row2, col2);
 	}
 	
 	public static Chart2D createChart2D(ChartSheet chartSheet)
@@ -33,9 +33,9 @@ public class PackageFactory
 		return new Chart2DImpl(chartSheet);
 	}
     
-	public static Chart3DImpl createChart3D(double x, double y, double width, double height)
+	public static Chart3DImpl createChart3D(double row1, double col1, double row2, double col2)
 	{
-		return new Chart3DImpl(x, y, width, height);
+		return new Chart3DImpl(row1, col1, row2, col2);
 	}
     
 	public static Chart3D createChart3D(ChartSheet chartSheet)
@@ -43,9 +43,9 @@ public class PackageFactory
 		return new Chart3DImpl(chartSheet);
 	}
 
-	public static Value createValue(String name, boolean isNumber)
+	public static Value createValue(String value, boolean isFormula)
 	{
-		return new ValueImpl(name, isNumber);
+		return new ValueImpl(value, isFormula);
 	}
 	
 	public static Value createValue(Cell cell)
@@ -53,9 +53,9 @@ public class PackageFactory
 		return new ValueImpl(cell);
 	}
 	
-	public static Values createValues(String name)
+	public static Values createValues(String formula)
 	{
-		return new ValuesImpl(name);
+		return new ValuesImpl(formula);
 	}
 	
 	public static Values createValues(CellCollection<?> collection)

@@ -20,9 +20,9 @@ class AutoShapeImpl extends ShapeImpl implements AutoShape
 
 	private RichTextImpl text;
 
-	AutoShapeImpl( AutoShapeType type, double aleft, double atop, double awidth, double aheight )
+	AutoShapeImpl( AutoShapeType type, double row1, double col1, double row2, double col2 )
 	{
-		super( aleft, atop, awidth, aheight );
+		super( row1, col1, row2, col2 );
 		this.type = type;
 		// Text in a new auto shape is anchored at the center by default.
 		textFormat.setAnchorCenter( true );

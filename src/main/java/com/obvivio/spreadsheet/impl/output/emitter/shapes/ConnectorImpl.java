@@ -14,9 +14,9 @@ class ConnectorImpl extends ShapeImpl implements Connector
 
 	private final LineFormatImpl format = new LineFormatImpl( );
 
-	ConnectorImpl( ConnectorType type, double aleft, double atop, double awidth, double aheight )
+	ConnectorImpl( ConnectorType type, double row1, double col1, double row2, double col2 )
 	{
-		super( aleft, atop, awidth, aheight );
+		super( row1, col1, row2, col2 );
 		this.type = type;
 	}
 

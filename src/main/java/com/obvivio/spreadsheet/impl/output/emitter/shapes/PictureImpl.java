@@ -46,11 +46,11 @@ public class PictureImpl extends ShapeImpl implements Picture
 	}
 
 	/**
-	 * The extra row and col are passed to setOneCellAnchor as its dx and dy, on top of the
-	 * two-corner anchor from the superclass.
+	 * The extra width and height are passed to setOneCellAnchor, on top of the two-corner anchor
+	 * from the superclass.
 	 */
 	PictureImpl( final byte[] bts, double row1, double col1, double row2,
-			double col2, double row, double col )
+			double col2, double width, double height )
 	{
 		super( row1, col1, row2, col2 );
 		ArgumentCheck.checkNotNull( "picture data", bts );
@@ -59,7 +59,7 @@ public class PictureImpl extends ShapeImpl implements Picture
 		this.image = new ImageImpl( bts );
 		// Runs last, after the image exists, so only a fully built picture receives the one-cell
 		// anchor.
-		setOneCellAnchor( row, col );
+		setOneCellAnchor( width, height );
 	}
 
 	@Override

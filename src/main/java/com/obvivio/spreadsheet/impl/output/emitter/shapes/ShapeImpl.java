@@ -76,9 +76,9 @@ class ShapeImpl implements Shape
 	 * Each call replaces the anchor with a new one; the stored value stays null until this is
 	 * called.
 	 */
-	public void setOneCellAnchor( double dx, double dy )
+	public void setOneCellAnchor( double width, double height )
 	{
-		this.oneCellAnchor = new OneCellAnchor( dx, dy );
+		this.oneCellAnchor = new OneCellAnchor( width, height );
 	}
 
 	public OneCellAnchor getOneCellAnchor( )

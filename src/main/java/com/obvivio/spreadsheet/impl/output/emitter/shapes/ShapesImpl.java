@@ -76,10 +76,10 @@ class ShapesImpl extends ArrayList<Shape> implements Shapes, List<Shape>
 	}
 
 	public Picture addPicture( final byte[] bts, double row1, double col1,
-			double row2, double col2, double row, double col )
+			double row2, double col2, double width, double height )
 	{
 		final Picture result = new PictureImpl( bts, row1, col1, row2, col2,
-				row, col );
+				width, height );
 		add( result );
 		pictureCount++;
 		result.setName( "Picture " + pictureCount );

@@ -63,10 +63,10 @@ implements ParseConstants
      *
      * @param locale the locale to format with
      * @param value the given string
-     * @param isNetEaster flag passed on to the section that formats the value
+     * @param isScreenOutput true to leave out the characters of _ codes
      * @return the value as a formatted string
      */
-    public String format(Locale locale, String value, boolean isNetEaster)
+    public String format(Locale locale, String value, boolean isScreenOutput)
     {
         if (badFormat != null)
         {
@@ -82,7 +82,7 @@ implements ParseConstants
                 || ((idx == 3) || formats[idx + 1].getType() == FMT_HMMAMPM)
                    && (formats[idx].getType() == FMT_GENERAL))
             {
-                return formats[idx].format(locale, value, isNetEaster);
+                return formats[idx].format(locale, value, isScreenOutput);
             }
         }
 
@@ -94,10 +94,10 @@ implements ParseConstants
      *
      * @param locale the locale to format with
      * @param value the given number
-     * @param isNetEaster flag passed on to the section that formats the value
+     * @param isScreenOutput true to leave out the characters of _ codes
      * @return the string having the value as a formatted string
      */
-    public String format(Locale locale, double value, boolean isNetEaster)
+    public String format(Locale locale, double value, boolean isScreenOutput)
     {
         if (badFormat != null)
         {
@@ -119,7 +119,7 @@ implements ParseConstants
 
                 if (formats[idx].meetsCriteria(value))
                 {
-                    return formats[idx].format(locale, value, isNetEaster);
+                    return formats[idx].format(locale, value, isScreenOutput);
                 }
             }
         }
@@ -130,7 +130,7 @@ implements ParseConstants
                 if ((formats[idx].getType() == 8) || ((idx == 3) || formats[idx + 1].getType() == FMT_HMMAMPM)
                     && (formats[idx].getType() == FMT_GENERAL))
                 {
-                    return formats[idx].format(locale, value, isNetEaster);
+                    return formats[idx].format(locale, value, isScreenOutput);
                 }
             }
         }
