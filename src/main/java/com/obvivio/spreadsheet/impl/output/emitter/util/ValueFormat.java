@@ -75,12 +75,12 @@ implements ParseConstants
 
         for (int idx = 0; idx < 4; idx++)
         {
-            // Section type 8 acts as a terminator, and a general section is chosen when it is the
-            // last slot or the next slot is FMT_HMMAMPM. The idx == 3 test comes first so
+            // A STRING_TYPE section acts as a terminator, and a general section is chosen when it is
+            // the last slot or the next slot is NO_TYPE. The idx == 3 test comes first so
             // formats[idx + 1] is never read past the array.
-            if ((formats[idx].getType() == 8)
-                || ((idx == 3) || formats[idx + 1].getType() == FMT_HMMAMPM)
-                   && (formats[idx].getType() == FMT_GENERAL))
+            if ((formats[idx].getType() == SingleFormat.STRING_TYPE)
+                || ((idx == 3) || formats[idx + 1].getType() == SingleFormat.NO_TYPE)
+                   && (formats[idx].getType() == SingleFormat.GENERAL_TYPE))
             {
                 return formats[idx].format(locale, value, isScreenOutput);
             }
@@ -104,15 +104,15 @@ implements ParseConstants
             return "#FMT!";
         }
 
-        // When the first section is type 8, value ranges are skipped and the text rule below picks
+        // When the first section is STRING_TYPE, value ranges are skipped and the text rule below picks
         // the section.
-        if (formats[0].getType() != 8)
+        if (formats[0].getType() != SingleFormat.STRING_TYPE)
         {
             for (int idx = 0; idx < 4; idx++)
             {
-                // Type 8 ends the search; later sections are not tried even if their criteria
+                // STRING_TYPE ends the search; later sections are not tried even if their criteria
                 // would match.
-                if (formats[idx].getType() == 8)
+                if (formats[idx].getType() == SingleFormat.STRING_TYPE)
                 {
                     break;
                 }
@@ -127,8 +127,8 @@ implements ParseConstants
         {
             for (int idx = 0; idx < 4; idx++)
             {
-                if ((formats[idx].getType() == 8) || ((idx == 3) || formats[idx + 1].getType() == FMT_HMMAMPM)
-                    && (formats[idx].getType() == FMT_GENERAL))
+                if ((formats[idx].getType() == SingleFormat.STRING_TYPE) || ((idx == 3) || formats[idx + 1].getType() == SingleFormat.NO_TYPE)
+                    && (formats[idx].getType() == SingleFormat.GENERAL_TYPE))
                 {
                     return formats[idx].format(locale, value, isScreenOutput);
                 }
@@ -162,10 +162,10 @@ implements ParseConstants
 
         while (true)
         {
-            // Sections after the second start with FMT_FRACTION as their operator before parsing.
+            // Sections after the second start with SingleFormat.ANY_OP as their operator before parsing.
             if (curFormat > 1)
             {
-                formats[curFormat].setOperator(FMT_FRACTION);
+                formats[curFormat].setOperator(SingleFormat.ANY_OP);
             }
 
             if (!formats[curFormat].parse(sp))
@@ -179,15 +179,15 @@ implements ParseConstants
 
                 boolean addFormat = false;
 
-                // FMT_SCIENTIFIC here is the operator left when a section states no condition. The
+                // SingleFormat.NO_OP here is the operator left when a section states no condition. The
                 // cases swap it for a default condition that depends on how many sections were
                 // given.
                 switch (curFormat)
                 {
                     case 0:
-                        if (formats[0].getOperator() == FMT_SCIENTIFIC)
+                        if (formats[0].getOperator() == SingleFormat.NO_OP)
                         {
-                            formats[0].setOperator(FMT_FRACTION);
+                            formats[0].setOperator(SingleFormat.ANY_OP);
                         }
                         else
                         {
@@ -201,14 +201,14 @@ implements ParseConstants
                     case 3:
                         // There is a fourth format.
 
-                        if (formats[3].getType() == FMT_HMMAMPM)
+                        if (formats[3].getType() == SingleFormat.NO_TYPE)
                         {
-                            // A fourth FMT_HMMAMPM section is turned into type 8. Any other type
-                            // except 8 or general makes the whole pattern invalid.
-                            formats[3].setType((short) 8);
+                            // A fourth NO_TYPE section is turned into STRING_TYPE. Any other type
+                            // except STRING_TYPE or general makes the whole pattern invalid.
+                            formats[3].setType(SingleFormat.STRING_TYPE);
                         }
-                        else if ((formats[3].getType() != 8)
-                                 && (formats[3].getType() != FMT_GENERAL))
+                        else if ((formats[3].getType() != SingleFormat.STRING_TYPE)
+                                 && (formats[3].getType() != SingleFormat.GENERAL_TYPE))
                         {
                             return false;
                         }
@@ -217,16 +217,16 @@ implements ParseConstants
 
                     case 2:
 
-                        if (formats[2].getType() != 8)
+                        if (formats[2].getType() != SingleFormat.STRING_TYPE)
                         {
-                            if (formats[0].getOperator() == FMT_SCIENTIFIC)
+                            if (formats[0].getOperator() == SingleFormat.NO_OP)
                             {
-                                formats[0].setOperator(FMT_PERCENT);
+                                formats[0].setOperator(SingleFormat.GREATER_OP);
                             }
 
-                            if (formats[1].getOperator() == FMT_SCIENTIFIC)
+                            if (formats[1].getOperator() == SingleFormat.NO_OP)
                             {
-                                formats[1].setOperator(FMT_FIXED);
+                                formats[1].setOperator(SingleFormat.LESS_OP);
                             }
 
                             break;
@@ -236,38 +236,38 @@ implements ParseConstants
 
                     case 1:
 
-                        if (formats[0].getOperator() == FMT_SCIENTIFIC)
+                        if (formats[0].getOperator() == SingleFormat.NO_OP)
                         {
-                            if (formats[1].getOperator() == FMT_SCIENTIFIC)
+                            if (formats[1].getOperator() == SingleFormat.NO_OP)
                             {
-                                // Two unconditioned sections get FMT_CURRENCY0 and FMT_FIXED, and
+                                // Two unconditioned sections get GREATER_EQUAL_OP and LESS_OP, and
                                 // break before the general section would be added.
-                                formats[0].setOperator(FMT_CURRENCY0);
-                                formats[1].setOperator(FMT_FIXED);
+                                formats[0].setOperator(SingleFormat.GREATER_EQUAL_OP);
+                                formats[1].setOperator(SingleFormat.LESS_OP);
                                 break;
                             }
                             else
                             {
-                                formats[0].setOperator(FMT_PERCENT);
+                                formats[0].setOperator(SingleFormat.GREATER_OP);
                             }
                         }
 
-                        if (formats[1].getOperator() == FMT_SCIENTIFIC)
+                        if (formats[1].getOperator() == SingleFormat.NO_OP)
                         {
-                            if ((formats[0].getOperator() == FMT_CURRENCY0)
+                            if ((formats[0].getOperator() == SingleFormat.GREATER_EQUAL_OP)
                                 && (formats[0].getOperand() == 0))
                             {
-                                formats[1].setOperator(FMT_FIXED);
+                                formats[1].setOperator(SingleFormat.LESS_OP);
                             }
                             else
                             {
-                                formats[1].setOperator(FMT_FRACTION);
+                                formats[1].setOperator(SingleFormat.ANY_OP);
                             }
                         }
-                        else if (formats[curFormat].getOperator() != FMT_FRACTION)
+                        else if (formats[curFormat].getOperator() != SingleFormat.ANY_OP)
                         {
                             // A general section is appended only when the last section's operator
-                            // is not FMT_FRACTION, keeping at most four sections.
+                            // is not SingleFormat.ANY_OP, keeping at most four sections.
                             addFormat = true;
                         }
 
@@ -282,17 +282,17 @@ implements ParseConstants
                     // The parser is reused for the appended general section; its return value is
                     // not checked.
                     sp.init("General");
-                    formats[curFormat + 1].setOperator(FMT_FRACTION);
+                    formats[curFormat + 1].setOperator(SingleFormat.ANY_OP);
                     formats[curFormat + 1].parse(sp);
                 }
 
                 for (; curFormat >= 0; curFormat--)
                 {
-                    // Once parsing ends, no FMT_HMMAMPM type is left in the sections that were
+                    // Once parsing ends, no NO_TYPE type is left in the sections that were
                     // parsed.
-                    if (formats[curFormat].getType() == FMT_HMMAMPM)
+                    if (formats[curFormat].getType() == SingleFormat.NO_TYPE)
                     {
-                        formats[curFormat].setType(FMT_CURRENCY0);
+                        formats[curFormat].setType(SingleFormat.NUMBER_TYPE);
                     }
                 }
 
@@ -301,8 +301,8 @@ implements ParseConstants
             }
             else
             {
-                // A type 8 section must be the last one, so more text after it is rejected.
-                if (formats[curFormat].getType() != 8)
+                // A STRING_TYPE section must be the last one, so more text after it is rejected.
+                if (formats[curFormat].getType() != SingleFormat.STRING_TYPE)
                 {
                     // A fifth section makes the pattern invalid, since formats holds only four.
                     if (++curFormat == 4)
