@@ -546,7 +546,7 @@ class SheetWriter implements Writer {
         int lastColumnIndex = usedRange.getLastColumnIndex();
         // Columns are capped one below the last column (16382). That leaves index 16383 as the end
         // of the open trailing run written after the loop.
-        if (lastColumnIndex >= 16383) {
+        if (lastColumnIndex >= Constants.MAX_COL) {
             lastColumnIndex = 16382;
             context.getDocumentWriter().setLostData(DocumentWriterLostData.boundariesExceeded);
         }
@@ -600,7 +600,7 @@ class SheetWriter implements Writer {
             if (!isStandardCol(start, defaultSize, defaultFormat)) {
                 // The last non-standard run is extended to the final column (16383), so its
                 // settings apply across the rest of the sheet.
-                writeCols(context, start, sheet.getColumn(16383), defaultSize, defaultFormat);
+                writeCols(context, start, sheet.getColumn(Constants.MAX_COL), defaultSize, defaultFormat);
             }
         }
 
@@ -1419,12 +1419,12 @@ class SheetWriter implements Writer {
         // A split or freeze at or past the last column or row produces no pane and no selection at
         // all.
         int x = freezePanes ? worksheetView.getFrozenX() : worksheetView.getSplitX();
-        if (x >= 16383) {
+        if (x >= Constants.MAX_COL) {
             return;
         }
 
         int y = freezePanes ? worksheetView.getFrozenY() : worksheetView.getSplitY();
-        if (y >= 1048575) {
+        if (y >= Constants.MAX_ROW) {
             return;
         }
 
@@ -1433,16 +1433,16 @@ class SheetWriter implements Writer {
         if ((worksheetView.getPanes().getCount() > 1) || worksheetView.isFreezePanes()) {
             xml.startElement(Element.pane);
 
-            if ((x != 0) && (x < 16383)) {
+            if ((x != 0) && (x < Constants.MAX_COL)) {
                 xml.writeAttribute(Attribute.xSplit, x);
             }
-            if ((y != 0) && (y < 1048575)) {
+            if ((y != 0) && (y < Constants.MAX_ROW)) {
                 xml.writeAttribute(Attribute.ySplit, y);
             }
 
             // we can't freeze past the end of the sheet, so check both that the
             // split point is valid and that freezePanes is still true
-            freezePanes = freezePanes & ((x < 16383) && (y < 1048575));
+            freezePanes = freezePanes & ((x < Constants.MAX_COL) && (y < Constants.MAX_ROW));
 
             int scrollColumn = worksheetView.getScrollColumn();
             int scrollRow = worksheetView.getScrollRow();
@@ -1686,17 +1686,17 @@ class SheetWriter implements Writer {
 
                 // not sure if clipping is a good behavior here, but it is probably
                 // better than corrupting the workbook
-                if ((range.getRowIndex() > 1048575) || (range.getColumnIndex() > 16383)) {
+                if ((range.getRowIndex() > Constants.MAX_ROW) || (range.getColumnIndex() > Constants.MAX_COL)) {
                     continue;
                 }
 
                 xml.startElement(Element.mergeCell);
 
-                if (range.getLastRowIndex() > 1048575) {
-                    range = sheet.getRange(range.getRowIndex(), range.getColumnIndex(), 1048575, range.getLastColumnIndex());
+                if (range.getLastRowIndex() > Constants.MAX_ROW) {
+                    range = sheet.getRange(range.getRowIndex(), range.getColumnIndex(), Constants.MAX_ROW, range.getLastColumnIndex());
                 }
-                if (range.getLastColumnIndex() > 16383) {
-                    range = sheet.getRange(range.getRowIndex(), range.getColumnIndex(), range.getLastRowIndex(), 16383);
+                if (range.getLastColumnIndex() > Constants.MAX_COL) {
+                    range = sheet.getRange(range.getRowIndex(), range.getColumnIndex(), range.getLastRowIndex(), Constants.MAX_COL);
                 }
 
                 xml.writeUnescapedAttribute(Attribute.ref, range.toString());
@@ -1811,15 +1811,15 @@ class SheetWriter implements Writer {
         boolean columnEquals = columnIndex == lastColumnIndex;
 
         // return a safe range reference if the range starts beyond the sheet limits
-        if ((rowIndex > 1048575) || (columnIndex > 16383)) {
+        if ((rowIndex > Constants.MAX_ROW) || (columnIndex > Constants.MAX_COL)) {
             return range.getWorksheet().getRange(0, 0, 0, 0);
         }
 
         // whole rows/columns (ending at Integer.MAX_VALUE) are left as they are
-        boolean errorFound = (lastRowIndex > 1048575) && ((rowIndex != 0) || (lastRowIndex != Integer.MAX_VALUE));
+        boolean errorFound = (lastRowIndex > Constants.MAX_ROW) && ((rowIndex != 0) || (lastRowIndex != Integer.MAX_VALUE));
 
         if (!errorFound) {
-            errorFound = (lastColumnIndex > 16383) && ((columnIndex != 0) || (lastColumnIndex != Integer.MAX_VALUE));
+            errorFound = (lastColumnIndex > Constants.MAX_COL) && ((columnIndex != 0) || (lastColumnIndex != Integer.MAX_VALUE));
         }
 
         if (!errorFound) {
@@ -1828,19 +1828,19 @@ class SheetWriter implements Writer {
             return range;
         }
 
-        if ((lastRowIndex > 1048575) && (lastRowIndex != Integer.MAX_VALUE)) {
-            lastRowIndex = 1048575;
+        if ((lastRowIndex > Constants.MAX_ROW) && (lastRowIndex != Integer.MAX_VALUE)) {
+            lastRowIndex = Constants.MAX_ROW;
             // A single-row range sitting entirely past the limit keeps its start and end equal
             // after clipping, so both move to the last row.
             if (rowEquals) {
-                rowIndex = 1048575;
+                rowIndex = Constants.MAX_ROW;
             }
         }
 
-        if ((lastColumnIndex > 16383) && (lastColumnIndex != Integer.MAX_VALUE)) {
-            lastColumnIndex = 16383;
+        if ((lastColumnIndex > Constants.MAX_COL) && (lastColumnIndex != Integer.MAX_VALUE)) {
+            lastColumnIndex = Constants.MAX_COL;
             if (columnEquals) {
-                columnIndex = 16383;
+                columnIndex = Constants.MAX_COL;
             }
         }
 
@@ -1861,11 +1861,11 @@ class SheetWriter implements Writer {
 
         // must check both the upper and lower boundaries when making a valid
         // Excel 2007 range
-        if (lastRowIndex > 1048575) {
-            lastRowIndex = 1048575;
+        if (lastRowIndex > Constants.MAX_ROW) {
+            lastRowIndex = Constants.MAX_ROW;
         }
-        if (lastColumnIndex > 16383) {
-            lastColumnIndex = 16383;
+        if (lastColumnIndex > Constants.MAX_COL) {
+            lastColumnIndex = Constants.MAX_COL;
         }
         if (rowIndex > lastRowIndex) {
             rowIndex = lastRowIndex;
@@ -1878,16 +1878,16 @@ class SheetWriter implements Writer {
     }
 
     private int getValidValueForExcel2007(int index, boolean isRow) {
-        if ((index < 0) || (isRow && (index > 1048575)) || (!isRow && (index > 16383))) {
+        if ((index < 0) || (isRow && (index > Constants.MAX_ROW)) || (!isRow && (index > Constants.MAX_COL))) {
             // clip negative indexes to 0 and large ones to the row/column maximum
             if (index < 0) {
                 index = 0;
             } else if (isRow) {
-                if (index > 1048575) {
-                    index = 1048575;
+                if (index > Constants.MAX_ROW) {
+                    index = Constants.MAX_ROW;
                 }
-            } else if (index > 16383) {
-                index = 16383;
+            } else if (index > Constants.MAX_COL) {
+                index = Constants.MAX_COL;
             }
         }
 

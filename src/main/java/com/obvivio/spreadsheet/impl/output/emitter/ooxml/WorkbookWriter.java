@@ -236,7 +236,7 @@ public class WorkbookWriter implements Writer
 		this.xml.startProvisionalElement(Element.calcPr);
 		// calcMode is always auto here, so the calcMode attribute below is never written.
 		Types.ST_CalcMode calcMode = Types.ST_CalcMode.auto;
-		this.xml.writeAttribute(Attribute.calcId, 125725);
+		this.xml.writeAttribute(Attribute.calcId, Constants.CALC_ID);
 		if (calcMode != Types.ST_CalcMode.auto)
 			this.xml.writeUnescapedAttribute(Attribute.calcMode, calcMode.toString());
 		// fullPrecision is written only when it is false.
