@@ -1413,7 +1413,7 @@ class ChartWriter implements Writer
 			}
 			xml.finishElement( Element.c_val );
 		}
-		final BarShapeType shape = ( (BarSeriesImpl) series ).getShape();
+		final BarShapeType shape = series.getShape();
 		if ( shape != null )
 		{
 			xml.writeElement( Element.c_shape, Attribute.val, shape );

@@ -44,17 +44,17 @@ class DocumentWriterImpl extends AbstractDocumentWriter
 	}
 
 	@Override
-	protected com.obvivio.spreadsheet.impl.ooxml.writer.Context makeContext( String pathName, Writer writer )
+	protected com.obvivio.spreadsheet.impl.ooxml.writer.Context makeContext( String path, Writer writer )
 	{
-		return new Context( this, pathName, writer );
+		return new Context( this, path, writer );
 	}
 
 	@Override
-	protected com.obvivio.spreadsheet.impl.ooxml.writer.Context makeContext( ContentType relationshipType, String pathName, Writer writer, String extension )
+	protected com.obvivio.spreadsheet.impl.ooxml.writer.Context makeContext( ContentType contentType, String path, Writer writer, String extension )
 	{
 		// The arguments are passed on in this order to the Context constructor that takes a
 		// content type, so the order here follows that constructor.
-		return new Context( this, relationshipType, pathName, writer, extension );
+		return new Context( this, contentType, path, writer, extension );
 	}
 
 	/**

@@ -32,17 +32,17 @@ public class SharedStringsUtil
 		val;
 	}
 
-	private SharedStringWriterVpart2 writer;
+	private SharedStringFontWriter writer;
 
 	/**
 	 * The writer is created on first use, so a SharedStringsUtil that never writes a font never
 	 * builds one.
 	 */
-	private SharedStringWriterVpart2 getWriter( )
+	private SharedStringFontWriter getWriter( )
 	{
 		if ( writer == null )
 		{
-			writer = new SharedStringWriterVpart2( );
+			writer = new SharedStringFontWriter( );
 		}
 		return writer;
 	}
@@ -66,9 +66,9 @@ public class SharedStringsUtil
 	}
 
 	/**
-	 * Handles writing of font elements inside shared strings part 2
+	 * Handles writing of font elements inside shared strings
 	 */
-	private class SharedStringWriterVpart2
+	private class SharedStringFontWriter
 	{
 
 		private final ColorSmlWriter fontColorWriter = new ColorSmlWriter( Element.color );
