@@ -56,10 +56,10 @@ public interface FormulaRange
 
 	/**
 	 * Returns the formula for a cell in the range.
-	 * @param rowIndex row of cell in range
-	 * @param columnIndex column of cell in range
+	 * @param currentBook the book the formula is written in; a range in another book gets the book prefix
+	 * @param currentSheet the sheet the formula is written in; a range on another sheet gets the sheet prefix
 	 * @return normalized formula
 	 */
-	public String getFormula( String rowIndex, String columnIndex );
+	public String getFormula( String currentBook, String currentSheet );
 
 }

@@ -22,10 +22,10 @@ public interface FormulaRegion
 
 	/**
 	 * Returns the formula for a range within the current region.
-	 * @param rowIndex row into the region
-	 * @param columnIndex column into the region (across the top)
+	 * @param currentBook the book the formula is written in; a range in another book gets the book prefix
+	 * @param currentSheet the sheet the formula is written in; a range on another sheet gets the sheet prefix
 	 * @return normalized formula
 	 */
-	public String getFormula( String rowIndex, String columnIndex );
+	public String getFormula( String currentBook, String currentSheet );
 
 }

@@ -34,12 +34,12 @@ public interface Reference
 	 * Evaluates if this Reference represents a rule that matches the fields and the selection flag with the passed stated.
 	 * In case of matching field names, the order of fields has to be equal to the order in this Reference.
 	 *
-	 * @param field1Name		Name of the row field.
-	 * @param field2Name		Name of the column field.
-	 * @param selectionFlag		Expected selection flag.
+	 * @param fieldName		Name of the field.
+	 * @param itemName		Name of the item.
+	 * @param flags		Expected selection flag.
 	 * @return true, if this Rule represents the passed in field names and selectionFlags.
 	 */
-	public boolean isMatch( String field1Name, String field2Name, SelectionFlags selectionFlag );	
+	public boolean isMatch( String fieldName, String itemName, SelectionFlags flags );	
 	
 	/**
 	 * Gets the index of the field this reference represents.

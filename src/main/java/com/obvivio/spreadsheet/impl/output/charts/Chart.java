@@ -70,17 +70,17 @@ public interface Chart extends Shape
 
 	/**
 	 * Adds a column plot to the chart.
-	 * @param values Values of the plot
+	 * @param categories Categories of the plot
 	 * @return New ColumnPlot object
 	 */
-	ColumnPlot addColumnPlot(Values values);
+	ColumnPlot addColumnPlot(Values categories);
 
 	/**
 	 * Adds a line plot to the chart.
-	 * @param values Values of the plot
+	 * @param categories Categories of the plot
 	 * @return New LinePlot object
 	 */
-	LinePlot addLinePlot(Values values);
+	LinePlot addLinePlot(Values categories);
 
 	/**
 	 * Adds a pie plot to the chart.
@@ -92,17 +92,17 @@ public interface Chart extends Shape
 
 	/**
 	 * Adds a bar plot to the chart.
-	 * @param values Values of the plot
+	 * @param categories Categories of the plot
 	 * @return New BarPlot object
 	 */
-	BarPlot addBarPlot(Values values);
+	BarPlot addBarPlot(Values categories);
 
 	/**
 	 * Adds an area plot to the chart.
-	 * @param values Values of the plot
+	 * @param categories Categories of the plot
 	 * @return New AreaPlot object
 	 */
-	AreaPlot addAreaPlot(Values values);
+	AreaPlot addAreaPlot(Values categories);
 
 	/**
 	 * Links a PivotTable to the chart.

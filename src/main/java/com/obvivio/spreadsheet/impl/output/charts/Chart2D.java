@@ -19,10 +19,10 @@ public interface Chart2D extends Chart {
 	ScatterPlot addScatterPlot();
 	/**
 	 * Adds a DoughnutPlot to the chart.
-	 * @param values Values of the plot
+	 * @param categories Categories of the plot
 	 * @return New DoughnutPlot object
 	 */
-	DoughnutPlot addDoughnutPlot(Values values);
+	DoughnutPlot addDoughnutPlot(Values categories);
 
 	/**
 	 * Adds a BubblePlot to the chart.
@@ -32,15 +32,15 @@ public interface Chart2D extends Chart {
 
 	/**
 	 * Adds a RadarPlot to the chart.
-	 * @param values Values of the plot
+	 * @param categories Categories of the plot
 	 * @return New RadarPlot object
 	 */
-	RadarPlot addRadarPlot(Values values);
+	RadarPlot addRadarPlot(Values categories);
 
 	/**
 	 * Adds a StockPlot to the chart.
-	 * @param values Values of the plot
+	 * @param categories Categories of the plot
 	 * @return New StockPlot object
 	 */
-	StockPlot addStockPlot(Values values);
+	StockPlot addStockPlot(Values categories);
 }

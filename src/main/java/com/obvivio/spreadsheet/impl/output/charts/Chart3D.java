@@ -63,8 +63,8 @@ public interface Chart3D extends Chart
 
 	/**
 	 * Adds a SurfacePlot to the chart.
-	 * @param values Values of the plot
+	 * @param categories Categories of the plot
 	 * @return New SurfacePlot object
 	 */
-	SurfacePlot addSurfacePlot(Values values);
+	SurfacePlot addSurfacePlot(Values categories);
 }

@@ -39,9 +39,9 @@ public final class Factory
 		return PackageFactory.createChart3D(chartSheet);
 	}
 
-	public static Value createValue(String txt, boolean n)
+	public static Value createValue(String text, boolean isFormula)
 	{
-		return PackageFactory.createValue(txt, n);
+		return PackageFactory.createValue(text, isFormula);
 	}
 
 	public static Value createValue(Cell c)

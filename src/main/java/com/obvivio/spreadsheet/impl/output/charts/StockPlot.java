@@ -19,18 +19,18 @@ public interface StockPlot extends Plot {
 	 * High, low, open and close are each added as a separate line series, and each call returns
 	 * the series it added.
 	 */
-	LineSeries addHighSeries( Value val, Values values );
+	LineSeries addHighSeries( Value name, Values values );
 
-	LineSeries addLowSeries( Value val, Values values );
+	LineSeries addLowSeries( Value name, Values values );
 
-	LineSeries addOpenSeries( Value val, Values values );
+	LineSeries addOpenSeries( Value name, Values values );
 
-	LineSeries addCloseSeries( Value val, Values values );
+	LineSeries addCloseSeries( Value name, Values values );
 
 	/**
 	 * Volume bars are returned as a column plot, not as a series.
 	 */
-	ColumnPlot addVolumeBars( Value val, Values values );
+	ColumnPlot addVolumeBars( Value name, Values values );
 
 	Axis getCategoryAxis();
 

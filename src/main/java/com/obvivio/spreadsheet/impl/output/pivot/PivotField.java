@@ -605,16 +605,16 @@ public interface PivotField
 	
 	/**
 	 * Gets the PivotItem in the PivotTable field.
-	 * @param NewValue
+	 * @param name
 	 * @return
 	 */
-	public PivotItem getPivotItem(String NewValue);
+	public PivotItem getPivotItem(String name);
 	/**
 	 * Gets the PivotItem in the PivotTable field.
-	 * @param NewValue
+	 * @param index
 	 * @return
 	 */
-	public PivotItem getPivotItem(int NewValue);
+	public PivotItem getPivotItem(int index);
 
 	
 	
@@ -625,17 +625,17 @@ public interface PivotField
 	public PivotItems getHiddenItems();
 	/**
 	 * Returns the hidden item from the field.
-	 * @param NewValue the name of the hidden item to return
+	 * @param name the name of the hidden item to return
 	 * @return	The hidden item as a {@code PivotItem}
 	 */
-	public PivotItem getHiddenItem(String NewValue);
+	public PivotItem getHiddenItem(String name);
 	
 	/**
 	 * Returns the hidden item from the field.
-	 * @param NewValue the index of the hidden item to return (0-based)
+	 * @param index the index of the hidden item to return (0-based)
 	 * @return	The hidden item as a {@code PivotItem}
 	 */
-	public PivotItem getHiddenItem(int NewValue);
+	public PivotItem getHiddenItem(int index);
    
     /**
      * Returns the visible items for the field.
@@ -646,17 +646,17 @@ public interface PivotField
     
 	/**
 	 * Returns the item from the field.
-	 * @param NewValue the name of the item to return
+	 * @param name the name of the item to return
 	 * @return	The item or {@code null} if the item was not found
 	 */
-	public PivotItem getVisibleItem(String NewValue);
+	public PivotItem getVisibleItem(String name);
 	
 	/**
 	 * Returns the item from the field.
-	 * @param NewValue the index of the item to return (0-based)
+	 * @param index the index of the item to return (0-based)
 	 * @return	The item or {@code null} if the item was not found
 	 */
-	public PivotItem getVisibleItem(int NewValue);
+	public PivotItem getVisibleItem(int index);
 	
 	/**
 	 * Returns the parent collection.

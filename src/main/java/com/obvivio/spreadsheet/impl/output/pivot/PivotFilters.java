@@ -23,10 +23,10 @@ public interface PivotFilters extends Iterable<PivotFilter>
 
 	/**
 	 * Return the PivotFilter at the specified index
-	 * @param order the index (0-based)
+	 * @param index the index (0-based)
 	 * @return the PivotFilter or {@code null}
 	 */
-	public PivotFilter get(int order);
+	public PivotFilter get(int index);
 	
 	/**
 	 * Return the PivotFilter with the specified name

@@ -26,10 +26,10 @@ public interface PivotItemList
 	
 	/**
 	 * Returns the item by its name.
-	 * @param Index
+	 * @param name
 	 * @return PivotItem
 	 */
-	public PivotItem get(String Index);
+	public PivotItem get(String name);
 
 
 }

@@ -808,10 +808,10 @@ public interface PivotTable {
     /**
      * Adds data field to a pivot table
      *
-     * @param tempalate Template like  @"Count of Sales[Total]" to add a data field
+     * @param template Template like  @"Count of Sales[Total]" to add a data field
      * @return Data pivot field
      */
-    PivotField addDataField(String tempalate);
+    PivotField addDataField(String template);
 
     /**
      * Adds groups of date values of a base field, grouped by the selected periods.
@@ -861,18 +861,18 @@ public interface PivotTable {
     /**
      * Adds a page field to a pivot table
      *
-     * @param tempalate Template like @"Sales Person" to add a page field to a pivot table
+     * @param template Template like @"Sales Person" to add a page field to a pivot table
      * @return Page pivot field
      */
-    PivotField addPageField(String tempalate);
+    PivotField addPageField(String template);
 
     /**
      * Adds a row field to a pivot table
      *
-     * @param tempalate Template for the pivot row field
+     * @param template Template for the pivot row field
      * @return Pivot field
      */
-    PivotField addRowField(String tempalate) throws IllegalArgumentException;
+    PivotField addRowField(String template) throws IllegalArgumentException;
 
     /**
      * Sets whether all member properties are displayed in tooltips.

@@ -11,7 +11,7 @@ public abstract interface LineFormat
 
     void setWidth(double width);
 
-    void setCompoundType(LineStyleType count);
+    void setCompoundType(LineStyleType compoundType);
 
     void setDashType(LineDashStyle dType);
 
@@ -23,9 +23,9 @@ public abstract interface LineFormat
      * Each call sets style, length and width of one arrowhead together; the getters read them back
      * separately.
      */
-    void setBeginArrow(ArrowheadStyleType end, ArrowheadLengthType inset, ArrowheadWidthType spin);
+    void setBeginArrow(ArrowheadStyleType type, ArrowheadLengthType length, ArrowheadWidthType width);
 
-    void setEndArrow(ArrowheadStyleType end, ArrowheadLengthType inset, ArrowheadWidthType spin);
+    void setEndArrow(ArrowheadStyleType type, ArrowheadLengthType length, ArrowheadWidthType width);
 
     ArrowheadStyleType getBeginArrowType();
 

@@ -11,7 +11,7 @@ public abstract interface Shape
 
     void select();
 
-    void setLocked(boolean name);
+    void setLocked(boolean locked);
 
     String getName();
 

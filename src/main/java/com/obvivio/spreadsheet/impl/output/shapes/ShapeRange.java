@@ -19,7 +19,7 @@ public abstract interface ShapeRange
 
     void setLocked(boolean value);
 
-    void setPlacement(Placement placeHolder);
+    void setPlacement(Placement placement);
 
     void setPrintObject(boolean valuePrint);
 

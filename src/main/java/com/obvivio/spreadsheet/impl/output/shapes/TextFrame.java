@@ -11,10 +11,10 @@ public interface TextFrame {
     /**
      * Set whether the shape should automatically grow to fit the text.
      * 
-     * @param sautoSize
+     * @param autoSize
      *            Whether to automatically grow or not.
      */
-    void setAutoSize(boolean sautoSize);
+    void setAutoSize(boolean autoSize);
 
     /**
      * Set whether the text of this frame is locked.

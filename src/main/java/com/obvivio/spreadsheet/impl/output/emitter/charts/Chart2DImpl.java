@@ -44,20 +44,20 @@ public final class Chart2DImpl extends ChartImpl implements Chart2D
 		return plot;
 	}
 
-	public DoughnutPlotImpl addDoughnutPlot(Values values)
+	public DoughnutPlotImpl addDoughnutPlot(Values categories)
 	{
-		// The values are not null-checked in this method, so any check has to happen in the plot's
+		// The categories are not null-checked in this method, so any check has to happen in the plot's
 		// constructor.
-		DoughnutPlotImpl plot = new DoughnutPlotImpl(this, values);
-		assert APILogger.logMethod(this, "addDoughnutPlot", values);
+		DoughnutPlotImpl plot = new DoughnutPlotImpl(this, categories);
+		assert APILogger.logMethod(this, "addDoughnutPlot", categories);
 		addPlot(plot);
 		return plot;
 	}
 
-	public RadarPlotImpl addRadarPlot(Values values)
+	public RadarPlotImpl addRadarPlot(Values categories)
 	{
-		RadarPlotImpl plot = new RadarPlotImpl(this, values);
-		assert APILogger.logMethod(this, "addRadarPlot", values);
+		RadarPlotImpl plot = new RadarPlotImpl(this, categories);
+		assert APILogger.logMethod(this, "addRadarPlot", categories);
 		addPlot(plot);
 		return plot;
 	}
