@@ -247,7 +247,7 @@ public class BookGroup implements NamedItem, ReportContext, Copyable<BookGroup>
 	public Format getFormat()
 	{
 		// A frozen group returns its own format, otherwise a copy
-		return isFrozen ? format : (Format)format.getCopier().copy();
+		return isFrozen ? format : format.getCopier().copy();
 	}
 
 	/* (non-Javadoc)
@@ -260,7 +260,7 @@ public class BookGroup implements NamedItem, ReportContext, Copyable<BookGroup>
 				"Cannot set format on a frozen group.  Contents can be altered directly by modifying the object returned by getFormat.");
 
 		// Stores a copy so later changes to the caller's object do not reach this group.
-		this.format = (Format)format.getCopier().copy();
+		this.format = format.getCopier().copy();
 	}
 
 	/* (non-Javadoc)

@@ -89,7 +89,7 @@ public class Cell implements Copyable<Cell>, Parentable {
         }
 
         // Return a copy of the format, necessary to set properly
-        return (Format) format.getCopier().copy();
+        return format.getCopier().copy();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class Cell implements Copyable<Cell>, Parentable {
         }
 
         // Must be a copy of the format, since we store it directly
-        format = (Format) fmt.getCopier().copy();
+        format = fmt.getCopier().copy();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class Cell implements Copyable<Cell>, Parentable {
             // An unfrozen cell hands out copies so callers cannot change stored content without
             // setContent.
             return contentMap.containsKey(cellContentType)
-                ? (CellContent) contentMap.get(cellContentType).getCopier().copy()
+                ? contentMap.get(cellContentType).getCopier().copy()
                 : new CellContent();
         }
     }
@@ -228,7 +228,7 @@ public class Cell implements Copyable<Cell>, Parentable {
         }
 
         // Must be a copy of the content, since we store it directly
-        contentMap.put(cellContentType, (CellContent) contents.getCopier().copy());
+        contentMap.put(cellContentType, contents.getCopier().copy());
     }
 
     /**

@@ -175,7 +175,7 @@ public abstract class CellAggregate implements Containable, Parentable
         }
 
         // Return a copy of the format, necessary to set properly
-        return (Format) format.getCopier().copy();
+        return format.getCopier().copy();
     }
 
     @Override
@@ -189,7 +189,7 @@ public abstract class CellAggregate implements Containable, Parentable
         }
 
         // Must be a copy of the format, since we store it directly
-        format = (Format) fmt.getCopier().copy();
+        format = fmt.getCopier().copy();
     }
 
     @Override

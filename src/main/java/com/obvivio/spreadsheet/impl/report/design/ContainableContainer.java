@@ -230,7 +230,7 @@ implements NamedItem, ReportContext, Containable
 			addContentByPosition(Direction.row, position, contents);
 			return contents;
 		}
-		Row inserted = (Row)contents.getCopier().copy();
+		Row inserted = contents.getCopier().copy();
 		// The copy's container holds the aggregate to insert. Its length decides how many
 		// aggregates are pushed out to make room.
 		insertCellAggregates(inserted.getContainer(), Direction.row, position);
@@ -287,7 +287,7 @@ implements NamedItem, ReportContext, Containable
 			addContentByPosition(Direction.column, position, contents);
 			return contents;
 		}
-		Column inserted = (Column)contents.getCopier().copy();
+		Column inserted = contents.getCopier().copy();
 		insertCellAggregates(inserted.getContainer(), Direction.column, position);
 		return inserted;
 	}
@@ -377,7 +377,7 @@ implements NamedItem, ReportContext, Containable
 			sectionToInsert = s;
 		}
 		else {
-			sectionToInsert = (Section)s.getCopier().copy();
+			sectionToInsert = s.getCopier().copy();
 		}
 		insertContainableContainer(sectionToInsert, s.getDirection(), position, allowContentLoss);
 		return sectionToInsert;
@@ -454,7 +454,7 @@ implements NamedItem, ReportContext, Containable
 			ret = s;
 		}
 		else {
-			ret = (Section)s.getCopier().copy();
+			ret = s.getCopier().copy();
 		}
 		overlayContainableContainer(ret, s.getDirection(), position, allowDataLoss, false);
 		return ret;
@@ -968,7 +968,7 @@ implements NamedItem, ReportContext, Containable
 	 */
 	public Chart addChart(Chart chart, double rowPosition, double columnPosition, double rowSize, double columnSize)
 {
-		Chart chartCopy = (Chart) chart.getCopier().copy();
+		Chart chartCopy = chart.getCopier().copy();
 		chartCopy.setRowPosition(rowPosition);
 		chartCopy.setRowSize(rowSize);
 		chartCopy.setColumnPosition(columnPosition);
@@ -1048,7 +1048,7 @@ implements NamedItem, ReportContext, Containable
 		if (isFrozen)
 			return format;
 		else
-			return (Format)format.getCopier().copy();
+			return format.getCopier().copy();
 	}
 	
 	/**
@@ -1061,7 +1061,7 @@ implements NamedItem, ReportContext, Containable
 		}
 		// The argument is copied, so later changes by the caller to their own format object do not
 		// reach this container.
-		this.format = (Format)format.getCopier().copy();
+		this.format = format.getCopier().copy();
 	}
 
 	/**

@@ -351,7 +351,7 @@ public class SheetGroup implements NamedItem, ReportContext, Copyable<SheetGroup
             return format;
         } 
         else {
-            return (Format) format.getCopier().copy();
+            return format.getCopier().copy();
         }
     }
 
@@ -361,7 +361,7 @@ public class SheetGroup implements NamedItem, ReportContext, Copyable<SheetGroup
      */
     public void setFormat(Format format) throws IllegalStateException {
         if (!isFrozen) {
-            this.format = (Format) format.getCopier().copy();
+            this.format = format.getCopier().copy();
         } 
         else {
             throw new IllegalStateException("Cannot set format on a frozen group.  Contents can be altered directly by modifying the object returned by getFormat.");

@@ -411,7 +411,7 @@ public final class ReferenceExpression extends Expression implements Copyable<Re
 			((ReferenceExpression)getTheCopy()).sheet = (newSheet != null) ? newSheet : ReferenceExpression.this.sheet;
 			
 			// Inherit context from the original.
-			ReferenceExpression.this.setCopyContext(copyInfo, (Expression)getTheCopy());
+			ReferenceExpression.this.setCopyContext(copyInfo, getTheCopy());
 			
 			// Now continue copying.
 			return super.continueCopy(copyInfo, step);

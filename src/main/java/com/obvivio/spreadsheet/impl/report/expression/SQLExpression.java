@@ -139,7 +139,7 @@ public final class SQLExpression extends Expression implements Copyable<SQLExpre
 		public boolean continueCopy(CopyInfo copyInfo, int step)
 		{
 			// Inherit context from the original.
-			SQLExpression.this.setCopyContext(copyInfo, (Expression)getTheCopy());
+			SQLExpression.this.setCopyContext(copyInfo, getTheCopy());
 			
 			// Now continue copying.
 			return super.continueCopy(copyInfo, step);

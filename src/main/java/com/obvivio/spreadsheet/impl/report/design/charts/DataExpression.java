@@ -116,7 +116,7 @@ public class DataExpression extends CompositeExpression implements Copyable<Data
         public boolean continueCopy(CopyInfo copies, int counter) {
         	// The copy context is set to the copy before each step of the continued copy, so the
         	// parts are attached to the new expression.
-        	setCopyContext(copies, (Expression) getTheCopy());
+        	setCopyContext(copies, getTheCopy());
         	return super.continueCopy(copies, counter);
         }
 

@@ -124,7 +124,7 @@ public final class ListExpression extends CompositeExpression implements Copyabl
         public boolean continueCopy(CopyInfo copies, int counter) {
         	// The copy context is set to the new list before each continued step, so copied parts
         	// attach to the copy.
-        	setCopyContext(copies, (Expression) getTheCopy());
+        	setCopyContext(copies, getTheCopy());
         	return super.continueCopy(copies, counter);
         }
 
