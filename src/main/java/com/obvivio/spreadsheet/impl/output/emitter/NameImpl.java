@@ -62,9 +62,9 @@ class NameImpl implements Name
 		if (sheet == null)
 			return getName();
 		
-		String hs = sheet.getName();
+		String sheetName = sheet.getName();
 		boolean hasSpecialChar = false;
-		for (char c : hs.toCharArray()) {
+		for (char c : sheetName.toCharArray()) {
 			if (!Character.isLetterOrDigit(c) && c != '_') {
 				hasSpecialChar = true;
 				break;
@@ -73,7 +73,7 @@ class NameImpl implements Name
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append(hasSpecialChar ? "'" : "");
-		sb.append(hs.replace("'", "''"));
+		sb.append(sheetName.replace("'", "''"));
 		sb.append(hasSpecialChar ? "'" : "");
 		sb.append('!');
 		sb.append(getName());

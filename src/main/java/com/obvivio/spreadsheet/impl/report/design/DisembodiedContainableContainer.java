@@ -215,7 +215,7 @@ public class DisembodiedContainableContainer extends ContainableContainer
 	 * (which seems the better option).
 	 */
 	@Override
-	public ReportContext getParentContext(int position) throws UnsupportedOperationException
+	public ReportContext getParentContext(int index) throws UnsupportedOperationException
 	{
 		throw new UnsupportedOperationException("No parent context for this object");
 	}
