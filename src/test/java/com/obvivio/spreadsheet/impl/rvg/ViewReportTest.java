@@ -89,6 +89,15 @@ class ViewReportTest
 		return regions;
 	}
 
+	/** A section of one row or column at 1, one burst per year in order. */
+	private static void years(Sheet sheet, Direction direction)
+	{
+		Section years = sheet.getDataRange().overlaySection("Years", direction, 1, 1);
+		years.getQuery().setDataObjectID("view.sales");
+		years.getQuery().addGroupBy("Sales.Year");
+		years.getQuery().addOrderBy("Sales.Year");
+	}
+
 	/** Runs and views the report as xlsx, and returns the cells of the first sheet of Book11.xlsx. */
 	private Map<String, String> view(BookGroup report) throws Exception
 	{
@@ -147,10 +156,7 @@ class ViewReportTest
 		BookGroup report = TestCache.report();
 		Sheet sheet = report.getItem(0).getItem(0);
 		regions(sheet, 1);
-		Section years = sheet.getDataRange().overlaySection("Years", Direction.column, 1, 1);
-		years.getQuery().setDataObjectID("view.sales");
-		years.getQuery().addGroupBy("Sales.Year");
-		years.getQuery().addOrderBy("Sales.Year");
+		years(sheet, Direction.column);
 		sql(sheet, 0, 1, "Sales.Year");
 		sql(sheet, 1, 0, "Sales.Region");
 		// the data range where the two sections cross
@@ -208,10 +214,7 @@ class ViewReportTest
 		BookGroup report = TestCache.report();
 		Sheet sheet = report.getItem(0).getItem(0);
 		regions(sheet, 1);
-		Section years = sheet.getDataRange().overlaySection("Years", Direction.column, 1, 1);
-		years.getQuery().setDataObjectID("view.sales");
-		years.getQuery().addGroupBy("Sales.Year");
-		years.getQuery().addOrderBy("Sales.Year");
+		years(sheet, Direction.column);
 		sql(sheet, 0, 1, "Sales.Year");
 		sql(sheet, 1, 0, "Sales.Region");
 		// West has no sales in 2024, so the script's only part is null there
@@ -227,10 +230,7 @@ class ViewReportTest
 		BookGroup report = TestCache.report();
 		Sheet sheet = report.getItem(0).getItem(0);
 		regions(sheet, 0);
-		Section years = sheet.getDataRange().overlaySection("Years", Direction.row, 1, 1);
-		years.getQuery().setDataObjectID("view.sales");
-		years.getQuery().addGroupBy("Sales.Year");
-		years.getQuery().addOrderBy("Sales.Year");
+		years(sheet, Direction.row);
 		sql(sheet, 0, 0, "Sales.Region");
 		sql(sheet, 1, 0, "Sales.Year");
 		text(sheet, 2, 0, "7");
