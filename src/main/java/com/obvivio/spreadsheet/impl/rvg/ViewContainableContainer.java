@@ -114,8 +114,7 @@ abstract class ViewContainableContainer
 			// Section bursts are summed one after another, so three bursts of length 2 add 6.
 			for ( ViewContainableContainer content : getContent( direction ) )
 			{
-				ViewContainable viewContext = content;
-				this.lengthCache[ direction.getIndex( ) ] += viewContext.getLength( direction );
+				this.lengthCache[ direction.getIndex( ) ] += content.getLength( direction );
 			}
 
 			// 1b. Increment length for contained aggregates. Do not include
@@ -259,7 +258,7 @@ abstract class ViewContainableContainer
 	{
 		if ( getDesignContainable( ) == container )
 		{
-			return Collections.singletonList( (ViewContainableContainer) this );
+			return Collections.singletonList( this );
 		}
 		else
 		{
@@ -478,6 +477,8 @@ abstract class ViewContainableContainer
 
 		int i = 0;
 
+		ViewContainableContainer pendingViewContainer = null;
+
 		for ( Containable containable : getDesignContainable( ).getContent( direction ) )
 		{
 			if ( containable.isCellAggregate( ) )
@@ -498,13 +499,13 @@ abstract class ViewContainableContainer
 				continue;
 			}
 
-			ViewContainableContainer viewContainableContainer = null;
+			ViewContainableContainer viewContainableContainer = pendingViewContainer;
 			// i counts design coordinates, where a contained container spans its design length
 			// whatever its view length. position counts view coordinates, where it spans the
 			// summed lengths of all its bursts.
 			i += containable.getLength( direction );
 
-			if ( viewContexts.hasNext( ) )
+			if ( viewContainableContainer == null && viewContexts.hasNext( ) )
 			{
 				viewContainableContainer = viewContexts.next( );
 			}
@@ -525,6 +526,8 @@ abstract class ViewContainableContainer
 					viewContainableContainer = null;
 				}
 			}
+
+			pendingViewContainer = viewContainableContainer;
 		}
 
 		throw new IllegalArgumentException( "Content not found" );
@@ -817,7 +820,7 @@ abstract class ViewContainableContainer
 			{
 				if ( rowContext.getDesignContainable( ).isSection( ) )
 				{
-					queue.offer( new RowColumnContent( ( (ViewContainableContainer) rowContext.asViewContainableContainer( ) ).getContent( Direction.row ),
+					queue.offer( new RowColumnContent( rowContext.asViewContainableContainer( ).getContent( Direction.row ),
 													   columnContent ) );
 				}
 			}
@@ -828,7 +831,7 @@ abstract class ViewContainableContainer
 				if ( columnContext.getDesignContainable( ).isSection( ) )
 				{
 					queue.offer( new RowColumnContent( rowContent,
-													   ( (ViewContainableContainer) columnContext.asViewContainableContainer( ) ).getContent( Direction.column ) ) );
+													   columnContext.asViewContainableContainer( ).getContent( Direction.column ) ) );
 				}
 			}
 		}

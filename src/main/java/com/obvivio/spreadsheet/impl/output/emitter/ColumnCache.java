@@ -238,10 +238,10 @@ public class ColumnCache {
 	 *
 	 * @param row           Row index.
 	 * @param locale        The Locale object for localized formatting.
-	 * @param localeAllowed The <tt>boolean</tt> flag for enabling localization formatting.
+	 * @param isScreenOutput true to leave out the characters of _ codes.
 	 * @return The formatted value.
 	 */
-	String getFormattedValue(int row, Locale locale, boolean localeAllowed) {
+	String getFormattedValue(int row, Locale locale, boolean isScreenOutput) {
 		// Get the entry type.
 		EntryType entryType = getEntryType(row);
 
@@ -259,7 +259,7 @@ public class ColumnCache {
 		case number:
 		case date:
 			try {
-				return valueFormatter.format(locale, valueBits, localeAllowed);
+				return valueFormatter.format(locale, valueBits, isScreenOutput);
 			} catch (Throwable e) {
 				// Any failure, including Errors, is rethrown as NumberFormatException naming the
 				// format, and the cause is dropped.
@@ -268,7 +268,7 @@ public class ColumnCache {
 		case text:
 			String s = worksheet.getWorkbook().getStringCache().get((int) valueBits);
 			try {
-				return valueFormatter.format(locale, s, localeAllowed);
+				return valueFormatter.format(locale, s, isScreenOutput);
 			} catch (Throwable e) {
 				throw new NumberFormatException("Failed to format text value using format '" + numberFormat + "'");
 			}
@@ -284,7 +284,7 @@ public class ColumnCache {
 			// Booleans pass through the formatter as the literal text TRUE or FALSE.
 			String b = entryType == EntryType.booleanTrue ? "TRUE" : "FALSE";
 			try {
-				return valueFormatter.format(locale, b, localeAllowed);
+				return valueFormatter.format(locale, b, isScreenOutput);
 			} catch (Throwable e) {
 				throw new NumberFormatException("Failed to format boolean value using format '" + numberFormat + "'");
 			}
@@ -373,7 +373,7 @@ public class ColumnCache {
 		// If the row has it's own format set, return it.
 		CachedFormat format = formats == null ? null : formats.get(row);
 		if (format == null) {
-			format = worksheet.getRowInfo().getFormat(row);
+			format = worksheet.getRowInfo().getFormat(row + worksheet.getCellCache().getRowIndexAdjustment());
 			// Identity comparison: only the exact default row format instance falls through to the
 			// column format.
 			if (format == worksheet.getRowInfo().getDefaultFormat()) {
@@ -501,17 +501,17 @@ public class ColumnCache {
 		// Scans backwards from the last stored row and stops at the first used row.
 		int row = getRowCount() - 1;
 		while (row >= getFirstUsedRow()) {
-			// Only rows with neither a value nor a resolvable format count as unused.
-			if (getEntryType(row) == EntryType.empty && getFormat(row) == null)
+			// Only rows with neither a value nor a format of their own count as unused.
+			if (getEntryType(row) == EntryType.empty && (formats == null || formats.get(row) == null))
 				row--;
 			else {
 				// Found a row!
-				if (formats != null && formats.size() > row)
-					formats.setSize(row);
-				if (entryTypes != null && entryTypes.size() > row)
-					entryTypes.setSize(row);
-				if (entries != null && entries.size() > row)
-					entries.setSize(row);
+				if (formats != null && formats.size() > row + 1)
+					formats.setSize(row + 1);
+				if (entryTypes != null && entryTypes.size() > row + 1)
+					entryTypes.setSize(row + 1);
+				if (entries != null && entries.size() > row + 1)
+					entries.setSize(row + 1);
 				return;
 			}
 		}

@@ -22,9 +22,10 @@ class FormulaRegionImpl implements FormulaRegion {
         List<FormulaRange> sheet = null;
 
         for (int i = 0; i < sheetRanges.size(); i++) {
-            // Finds the list whose first range has the same sheet; a null sheet matches only other
-            // null sheets through StringHelper.equals.
-            if (StringHelper.equals(sheetRanges.get(i).get(0).getSheet(), range.getSheet())) {
+            // Finds the list whose first range has the same book and sheet; a null book or sheet
+            // matches only other nulls through StringHelper.equals.
+            if (StringHelper.equals(sheetRanges.get(i).get(0).getBook(), range.getBook())
+                    && StringHelper.equals(sheetRanges.get(i).get(0).getSheet(), range.getSheet())) {
                 sheet = sheetRanges.get(i);
             }
         }
@@ -90,12 +91,12 @@ class FormulaRegionImpl implements FormulaRegion {
     private void coalesce(List<FormulaRange> ranges) {
         // Repeats passes until one full pass merges nothing; a merge can make a new range adjacent
         // to another one already passed over.
-        boolean loop = false;
+        boolean done = false;
 
         // Repeatedly loop through range set until the loop finishes with no
         // change.
-        while (loop == false) {
-            loop = true;
+        while (done == false) {
+            done = true;
 
             for (int i = 0; i < ranges.size(); i++) {
                 for (int j = i + 1; j < ranges.size(); j++) {
@@ -128,9 +129,9 @@ class FormulaRegionImpl implements FormulaRegion {
                         // the merged range, since j indices shifted after the removal.
                         i -= 1;
 
-                        // Set loop to false to indicate that at least one change
+                        // Set done to false to indicate that at least one change
                         // was made. Break out of loop, to start a new generation.
-                        loop = false;
+                        done = false;
                         break;
                     }
                 }

@@ -48,9 +48,9 @@ public class PackageFactory
 		return new DataBarCriterionImpl(conditionType, formula);
 	}
 	public static IconSetCriterionImpl createIconSetCriterion(ConditionValueTypes conditionType, String formula,
-		boolean isReverseOrder)
+		boolean orEqual)
 	{
-		return new IconSetCriterionImpl(conditionType, formula, isReverseOrder);
+		return new IconSetCriterionImpl(conditionType, formula, orEqual);
 	}
 	public static FormulaRegion createFormulaRegion()
 	{
@@ -60,9 +60,9 @@ public class PackageFactory
 	 * Argument validation is left to the FormulaRangeImpl constructor, which may throw
 	 * IllegalArgumentException for a bad range.
 	 */
-	public static FormulaRange createFormulaRange(String variable, String startSheetName, String endSheetName, int startRow,
+	public static FormulaRange createFormulaRange(String book, String startSheetName, String endSheetName, int startRow,
 		int startColumn, int endRow, int endColumn) throws IllegalArgumentException
 	{
-		return new FormulaRangeImpl(variable, startSheetName, endSheetName, startRow, startColumn, endRow, endColumn);
+		return new FormulaRangeImpl(book, startSheetName, endSheetName, startRow, startColumn, endRow, endColumn);
 	}
 }

@@ -54,9 +54,9 @@ public class WorkbookImpl implements Workbook
 	private DocumentWriter				flushableWriter;
 	private OutputStream				flushingOutputStream;
 	/**
-	 * Defaults to true until setPrecisionAsDisplayed is called.
+	 * Defaults to false until setPrecisionAsDisplayed is called.
 	 */
-	private boolean						precisionAsDisplayed = true;
+	private boolean						precisionAsDisplayed = false;
 	private String						defaultTableStyle	 = "TableStyleMedium9";
 	private String						defaultPivotTableStyle = "PivotStyleLight16";
 	private TextWidthCalculator			textWidthCalculator;
@@ -181,6 +181,8 @@ public class WorkbookImpl implements Workbook
 			
 			SheetImpl activeSheet = getActiveSheet();
 			SheetsImpl sheets = getSheets();
+			// Sheet data is released only once all sheet files are written.
+			boolean bDestroy = isDestroyDataOnWrite();
 			for ( Sheet sheet : sheets )
 			{
 				String fileName = file.getName( );
@@ -201,10 +203,22 @@ public class WorkbookImpl implements Workbook
 				// made active in turn and the original is restored afterwards. If a write throws,
 				// the original active sheet is not restored.
 				setActiveSheet(sheet);
-				save( outputStream, fileFormat, props );
+				bDestroyOnWrite = false;
+				try
+				{
+					save( outputStream, fileFormat, props );
+				}
+				finally
+				{
+					bDestroyOnWrite = bDestroy;
+				}
 				outputStream.close( );
 			}
 			setActiveSheet(activeSheet);
+			if(isDestroyDataOnWrite())
+			{
+				destroy();
+			}
 		}
 		else
 		{
@@ -558,7 +572,7 @@ public class WorkbookImpl implements Workbook
 	/**
 	 * Default is 5 * 1024 * 1024 = 5,242,880 bytes.
 	 */
-	private long m_lMemoryThreshold = 5 * 1024 * 1024;
+	private long m_lMemoryThreshold = 5 * s_lMegaByte;
 
 	public void setMemoryThreshhold(	long lThreshhold)
 	{

@@ -230,7 +230,7 @@ implements NamedItem, ReportContext, Containable
 			addContentByPosition(Direction.row, position, contents);
 			return contents;
 		}
-		Row inserted = (Row)contents.getCopier().copy();
+		Row inserted = contents.getCopier().copy();
 		// The copy's container holds the aggregate to insert. Its length decides how many
 		// aggregates are pushed out to make room.
 		insertCellAggregates(inserted.getContainer(), Direction.row, position);
@@ -287,7 +287,7 @@ implements NamedItem, ReportContext, Containable
 			addContentByPosition(Direction.column, position, contents);
 			return contents;
 		}
-		Column inserted = (Column)contents.getCopier().copy();
+		Column inserted = contents.getCopier().copy();
 		insertCellAggregates(inserted.getContainer(), Direction.column, position);
 		return inserted;
 	}
@@ -377,7 +377,7 @@ implements NamedItem, ReportContext, Containable
 			sectionToInsert = s;
 		}
 		else {
-			sectionToInsert = (Section)s.getCopier().copy();
+			sectionToInsert = s.getCopier().copy();
 		}
 		insertContainableContainer(sectionToInsert, s.getDirection(), position, allowContentLoss);
 		return sectionToInsert;
@@ -454,7 +454,7 @@ implements NamedItem, ReportContext, Containable
 			ret = s;
 		}
 		else {
-			ret = (Section)s.getCopier().copy();
+			ret = s.getCopier().copy();
 		}
 		overlayContainableContainer(ret, s.getDirection(), position, allowDataLoss, false);
 		return ret;
@@ -968,7 +968,7 @@ implements NamedItem, ReportContext, Containable
 	 */
 	public Chart addChart(Chart chart, double rowPosition, double columnPosition, double rowSize, double columnSize)
 {
-		Chart chartCopy = (Chart) chart.getCopier().copy();
+		Chart chartCopy = chart.getCopier().copy();
 		chartCopy.setRowPosition(rowPosition);
 		chartCopy.setRowSize(rowSize);
 		chartCopy.setColumnPosition(columnPosition);
@@ -1048,7 +1048,7 @@ implements NamedItem, ReportContext, Containable
 		if (isFrozen)
 			return format;
 		else
-			return (Format)format.getCopier().copy();
+			return format.getCopier().copy();
 	}
 	
 	/**
@@ -1061,7 +1061,7 @@ implements NamedItem, ReportContext, Containable
 		}
 		// The argument is copied, so later changes by the caller to their own format object do not
 		// reach this container.
-		this.format = (Format)format.getCopier().copy();
+		this.format = format.getCopier().copy();
 	}
 
 	/**
@@ -1389,13 +1389,13 @@ implements NamedItem, ReportContext, Containable
 	 * removing containables from the edge.
 	 * 
 	 * @param dir Direction to perform the shrink along
-	 * @param newLength int containing new length to shrink to
+	 * @param position position at which to shrink
 	 * @param shrinkAmount amount to shrink by
 	 * @param allowContentLoss boolean flag, true to allow content loss in the case of shrinking a section overwrites
 	 * @throws IllegalArgumentException if length is greater than the current length or less than 1
 	 * @throws ContentLossException if the operation would cause loss of content
 	 */
-	abstract void shrink(Direction dir, int newLength, int shrinkAmount, boolean allowContentLoss)
+	abstract void shrink(Direction dir, int position, int shrinkAmount, boolean allowContentLoss)
 		throws IllegalArgumentException, ContentLossException;
 	
 	/**
@@ -2074,7 +2074,7 @@ implements NamedItem, ReportContext, Containable
 				int itemLength = itemToMerge.getLength(direction);
 				for (int i = 0; i < itemLength; i++) {
 					if (!rangesInserted)
-						itemToMerge.asContainableContainer().promoteCells(this, direction, startIndex, i);
+						itemToMerge.asContainableContainer().promoteCells(this, direction, i, startIndex);
 					this.removeContent(direction, startIndex);
 				}
 				itemIndex++;

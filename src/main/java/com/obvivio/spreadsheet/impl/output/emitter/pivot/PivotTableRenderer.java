@@ -450,7 +450,7 @@ public class PivotTableRenderer
       }
       else {
         // Still in the same column of fields, so return to its caption column.
-        rowColumn.setCol(firstColIndex);
+        rowColumn.incCol(-1);
       }
     }
     else {
@@ -534,15 +534,14 @@ public class PivotTableRenderer
 
       /* row label columns */
       int columnIndex = cgColumn.getColumnIndex();
-      // isCompactRow is indexed by the sheet column index here, which lines up with row field
-      // indexes only when the table starts at column 0.
+      // isCompactRow is indexed by the column's offset from the table's first column.
       if (columnIndex < firstDataColumnIndex) {
         if (maxLineWanted) {
           /* allow room for field caption buttons */
           columnWidth += 2.28;
         }
         else if (drillLineWanted &&
-                 (isCompactRow[columnIndex] ||
+                 (isCompactRow[columnIndex - upperLeft.getColumnIndex()] ||
                   columnIndex + 1 < firstDataColumnIndex)) {
           /* allow room for drill indicators */
           columnWidth += 1.07;
@@ -866,7 +865,7 @@ public class PivotTableRenderer
              && pivotTable.getColumnField(index).isValues()) {
       index++;
     }
-    if (index < colKey.length && colKey[index] == -1)
+    if (index < colKey.length && colKey[index] == ColumnItem.TOTAL)
       return true;
     return false;
   }
@@ -928,8 +927,8 @@ public class PivotTableRenderer
         // field index is also unchanged.
         if (!isTotalColumn && !isGrandColumnField
             && i < previousContext.length && !isFieldDifference
-            && (fieldItemIndex != -2
-                || previousContext[i] != -2
+            && (fieldItemIndex != ColumnItem.VALUES_FIELD_MARKER
+                || previousContext[i] != ColumnItem.VALUES_FIELD_MARKER
                 || previousValuesFieldIndex == valuesFieldIndex2)) {
           // label is shared with the previous column item
           if (!writeLabels && fieldItemIndex == previousContext[i]
@@ -965,7 +964,7 @@ public class PivotTableRenderer
           else if (pivotField.isValues()) {
             // a data field name followed by a total column is left empty
             if (i + 1 != context.length
-                && context[i + 1] == -1) {
+                && context[i + 1] == ColumnItem.TOTAL) {
               // A null label leaves the cell untouched.
               formatItem = null;
             }
@@ -1071,7 +1070,7 @@ public class PivotTableRenderer
   {
     int aContext = i;
     expandArray: while (true) {
-      if (context[aContext] != previousContext[aContext])
+      if (context[aContext].intValue() != previousContext[aContext].intValue())
         return true;
       if (aContext != 0) {
         aContext--;
@@ -1809,9 +1808,9 @@ public class PivotTableRenderer
     }
     else {
       SubtotalType[] subtotals = pivotTableNode.getSubtotalTypes();
-      // nodeItemPrefix is null when the node has one subtotal and is not at bottom or alone, in
-      // which case the string concatenation gives a literal "null" prefix.
-      String nodeItemPrefix = subtotals.length <= 1 && !atBottomOrAlone ? null
+      // nodeItemPrefix is empty when the node has one subtotal and is not at bottom or alone, in
+      // which case the label has no item prefix.
+      String nodeItemPrefix = subtotals.length <= 1 && !atBottomOrAlone ? ""
           : getNodeItem(rowFieldIndex,
                         pivotTableNode.getPivotCacheIndex()).getString() + SPACE;
       for (SubtotalType subtotal : subtotals) {
@@ -2187,19 +2186,19 @@ public class PivotTableRenderer
     AccumulatorBase[] accumulators = values.get(dataFieldIndex);
     if (subtotalType == SubtotalType.automatic) {
       // displayAs ends the loop, so later accumulators are not written.
-      for (AccumulatorBase pivot2 : accumulators) { // for each subtotal
-        if (pivot2 == null)
+      for (AccumulatorBase accumulator : accumulators) { // for each subtotal
+        if (accumulator == null)
           continue;
         renderValueToCell(pivotCacheIndex, dataFieldIndex,
-                          pivot2, totalKey, insideValuesKey);
-        if (pivot2.getType() == SubtotalType.displayAs)
+                          accumulator, totalKey, insideValuesKey);
+        if (accumulator.getType() == SubtotalType.displayAs)
           break;
       }
     }
     else { // explicit subtotals
-      AccumulatorBase pivot2 = accumulators[subtotalType.getValue()];
+      AccumulatorBase accumulator = accumulators[subtotalType.getValue()];
       renderValueToCell(pivotCacheIndex, dataFieldIndex,
-                        pivot2, totalKey, insideValuesKey);
+                        accumulator, totalKey, insideValuesKey);
     }
   }
 

@@ -186,7 +186,7 @@ public class PivotCacheDefinitionWriter implements Writer
      * Nothing is buffered: write() closes its own writer, so there is never anything to flush.
      */
     @Override
-    public void flush( Context context, boolean closing ) throws IOException
+    public void flush( Context context, boolean finished ) throws IOException
     {
     }
 
@@ -950,8 +950,8 @@ public class PivotCacheDefinitionWriter implements Writer
 
                 if( item.isUnusedItem( ) )
                 {
-                    // Unused items also carry the value in the 'u' attribute
-                    writer.writeAttribute( Attribute.u, value );
+                    // Unused items are flagged with the boolean 'u' attribute
+                    writer.writeAttribute( Attribute.u, item.isUnusedItem( ), false );
                 }
 
                 // Element close
