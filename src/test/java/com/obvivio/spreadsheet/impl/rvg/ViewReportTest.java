@@ -98,6 +98,15 @@ class ViewReportTest
 		years.getQuery().addOrderBy("Sales.Year");
 	}
 
+	/** Regions down from row 1 and years across from column 1, each named in its header cell. */
+	private static void crosstab(Sheet sheet)
+	{
+		regions(sheet, 1);
+		years(sheet, Direction.column);
+		sql(sheet, 0, 1, "Sales.Year");
+		sql(sheet, 1, 0, "Sales.Region");
+	}
+
 	/** Runs and views the report as xlsx, and returns the cells of the first sheet of Book11.xlsx. */
 	private Map<String, String> view(BookGroup report) throws Exception
 	{
@@ -155,10 +164,7 @@ class ViewReportTest
 	{
 		BookGroup report = TestCache.report();
 		Sheet sheet = report.getItem(0).getItem(0);
-		regions(sheet, 1);
-		years(sheet, Direction.column);
-		sql(sheet, 0, 1, "Sales.Year");
-		sql(sheet, 1, 0, "Sales.Region");
+		crosstab(sheet);
 		// the data range where the two sections cross
 		sql(sheet, 1, 1, "SUM(Sales.Qty)");
 		assertEquals(Map.of("B1", "2023", "C1", "2024", "A2", "East", "B2", "1", "C2", "5", "A3", "West", "B3", "4"), view(report));
@@ -213,10 +219,7 @@ class ViewReportTest
 	{
 		BookGroup report = TestCache.report();
 		Sheet sheet = report.getItem(0).getItem(0);
-		regions(sheet, 1);
-		years(sheet, Direction.column);
-		sql(sheet, 0, 1, "Sales.Year");
-		sql(sheet, 1, 0, "Sales.Region");
+		crosstab(sheet);
 		// West has no sales in 2024, so the script's only part is null there
 		CellContent script = content();
 		script.insertJavaScript(0).insertSQL(0, "SUM(Sales.Qty)");
