@@ -12,6 +12,7 @@ import com.obvivio.spreadsheet.impl.report.data.PathJoin;
 import com.obvivio.spreadsheet.impl.report.data.Select;
 import com.obvivio.spreadsheet.impl.report.data.expression.BooleanExpression;
 import com.obvivio.spreadsheet.impl.report.data.expression.ColumnExpression;
+import com.obvivio.spreadsheet.impl.report.data.expression.Expression;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +39,18 @@ class RunDataObject
 			final List<PathJoin> pathJoins,
 			final Map<String, String> tablesByHierarchyID ) throws ParseException
 	{
-		// The having's columns are exposed by the subqueries like a filter's.
-		final List<BooleanExpression> columnFilters = new ArrayList<>( filters );
+		// The having's and order bys' columns are exposed by the subqueries like a filter's.
+		final List<Expression> columnFilters = new ArrayList<>( filters );
 		if ( having != null )
 		{
 			columnFilters.add( having );
+		}
+		if ( orderBys != null )
+		{
+			for ( final OrderBy orderBy : orderBys )
+			{
+				columnFilters.add( orderBy.getParsedExpression( ) );
+			}
 		}
 		// The path tree has to cover every alias.column referenced by group bys, selects, order
 		// bys, filters and the having. Otherwise getPathDataObject would find no entry for a
@@ -67,7 +75,7 @@ class RunDataObject
 	 * Gathers the alias-qualified column paths used by group bys, selects, order bys and filters.
 	 */
 	private List<String> getPaths( final List<Select> selects,
-			final List<BooleanExpression> filters,
+			final List<? extends Expression> filters,
 			final List<GroupBy> groupBys,
 			final List<OrderBy> orderBys ) throws ParseException
 	{
@@ -119,7 +127,7 @@ class RunDataObject
 
 		if ( filters != null && filters.size( ) != 0 )
 		{
-			for ( final BooleanExpression filter : filters )
+			for ( final Expression filter : filters )
 			{
 				final List<ColumnExpression> columnXps = filter.getRootColumnExpressions( );
 
@@ -139,13 +147,13 @@ class RunDataObject
 	/**
 	 * Clauses are appended in SQL order: SELECT, FROM with joins, WHERE, GROUP BY, HAVING, ORDER
 	 * BY. colIndex is shared between group bys and selects, so the comma separator stays correct
-	 * across both lists. The subqueries expose the columns of columnFilters: the filters and the
-	 * having.
+	 * across both lists. The subqueries expose the columns of columnFilters: the filters, the
+	 * having and the order bys.
 	 */
 	private String getMultiTableSQL( final PathTree pathTree,
 			final List<Select> selects,
 			final List<BooleanExpression> filters,
-			final List<BooleanExpression> columnFilters,
+			final List<Expression> columnFilters,
 			final List<GroupBy> groupBys,
 			final BooleanExpression having,
 			final List<OrderBy> orderBys,
@@ -355,7 +363,7 @@ class RunDataObject
 	private String getSingleTableSubQuery( final String tableAlias,
 			final PathTree pathTree,
 			final List<Select> selects,
-			final List<BooleanExpression> filters,
+			final List<Expression> filters,
 			final List<GroupBy> groupBys,
 			final Map<String, String> tablesByHierarchyID ) throws ParseException
 	{
@@ -446,7 +454,7 @@ class RunDataObject
 		if ( filters != null )
 		{
 			// filters after join keys
-			for ( final BooleanExpression filter : filters )
+			for ( final Expression filter : filters )
 			{
 				final List<ColumnExpression> columnXps = filter.getRootColumnExpressions( );
 
@@ -606,7 +614,7 @@ class RunDataObject
 			// filter columns last
 			if ( filters != null )
 			{
-				for ( final BooleanExpression filter : filters )
+				for ( final Expression filter : filters )
 				{
 					final List<ColumnExpression> columnXps = filter.getRootColumnExpressions( );
 

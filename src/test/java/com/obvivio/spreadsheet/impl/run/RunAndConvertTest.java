@@ -99,6 +99,10 @@ class RunAndConvertTest
 		filtered.getQuery().addGroupBy("Orders.Region");
 		filtered.getQuery().setWhere("Orders.Qty > 1");
 		sql(filtered, 0, "SUM(Orders.Qty)");
+		Section ordered = section(report, "Ordered", 2, "direct.orders");
+		ordered.getQuery().addGroupBy("Orders.Region");
+		ordered.getQuery().addOrderBy("SUM(Orders.Price)");
+		sql(ordered, 0, "Orders.Region");
 		PackageFactory.runAndConvert(report);
 
 		assertEquals(Arrays.asList("East", "We\tst\n\\"), values(totals, 0));
@@ -106,6 +110,7 @@ class RunAndConvertTest
 		assertEquals(5.0 / 3, ((Number) values(totals, 2).get(0)).doubleValue(), 1e-9);
 		assertEquals(Arrays.asList(2.0, 1.0), values(totals, 3));
 		assertEquals(Arrays.asList(4L, 5L), values(filtered, 0));
+		assertEquals(Arrays.asList("We\tst\n\\", "East"), values(ordered, 0));
 	}
 
 	@Test
