@@ -108,6 +108,8 @@ class FormatRulesSaveTest
 		Workbook workbook = Factory.createWorkbook();
 		TableStyle custom = workbook.getTableStyles().add("Mine");
 		custom.getTableStyleElements().get(TableStyleElementType.headerRow).getFont().setBold(true);
+		custom.getTableStyleElements().get(TableStyleElementType.totalRow).getFont().setBold(true);
+		custom.getTableStyleElements().get(TableStyleElementType.totalRow).getFont().setItalic(false);
 		custom.getTableStyleElements().get(TableStyleElementType.rowStripe1).getInterior().setColor(RED);
 		custom.getTableStyleElements().get(TableStyleElementType.rowStripe1).setStripeSize(2);
 		workbook.getTableStyles().get(BuiltInTableStyle.tableStyleDark2).duplicate("MyDark");
@@ -130,6 +132,7 @@ class FormatRulesSaveTest
 					xml(dxfs.get(Integer.parseInt(element.getAttribute("dxfId")))));
 		}
 		assertEquals("<dxf><font><b/></font></dxf>", byType.get("Mine/headerRow"));
+		assertEquals("<dxf><font><b/><i val=\"0\"/></font></dxf>", byType.get("Mine/totalRow"));
 		assertEquals("<dxf><fill><patternFill><bgColor rgb=\"FFFF0000\"/></patternFill></fill></dxf>", byType.get("Mine/firstRowStripe2"));
 		// TableStyleDark2: white bold header on a dark fill with a medium bottom border.
 		assertEquals("<dxf><font><b/><color theme=\"0\"/></font><fill><patternFill><bgColor theme=\"1\"/></patternFill></fill>"

@@ -277,7 +277,7 @@ public class CachedFont
 	}
 	
 	/**
-	 * Compares all font values; the "applied" flags are not compared.
+	 * Compares all font values and the "applied" flags.
 	 * @param o the object to compare
 	 * @return true or false
 	 */
@@ -288,7 +288,8 @@ public class CachedFont
 		{
 			return true;
 		}
-		// The applied flags are left out, so fonts that differ only in them are one cache entry.
+		// The applied flags are compared too, so a font whose flag is applied is a cache entry of
+		// its own and the flag never reaches the fonts shared by other callers.
 		if (o instanceof CachedFont)
 		{
 			final CachedFont that = (CachedFont)o;
@@ -296,7 +297,10 @@ public class CachedFont
 					&& (this.color == that.color || this.color != null && this.color.equals(that.color)) && this.bold == that.bold
 					&& this.italic == that.italic && this.underline == that.underline && this.outlineFont == that.outlineFont
 					&& this.shadow == that.shadow && this.strikethrough == that.strikethrough && this.subscript == that.subscript
-					&& this.superscript == that.superscript;
+					&& this.superscript == that.superscript && this.isBoldApplied == that.isBoldApplied
+					&& this.isItalicApplied == that.isItalicApplied && this.isOutlineFontApplied == that.isOutlineFontApplied
+					&& this.isShadowApplied == that.isShadowApplied && this.isStrikeThroughApplied == that.isStrikeThroughApplied
+					&& this.isSubscriptApplied == that.isSubscriptApplied && this.isSuperscriptApplied == that.isSuperscriptApplied;
 		}
 		return false;
 	}
@@ -419,12 +423,10 @@ public class CachedFont
 	{
 		final CachedFont surrogate = this.cache.getSurrogate(this);
 		surrogate.bold = bold;
-		// The applied flag is set only after addIfNew because equals and hashCode do not look at
-		// it. It is set on the returned instance, which may be an existing cached font shared with
-		// other callers.
-		final CachedFont result = this.cache.addIfNew(surrogate);
-		result.isBoldApplied = true;
-		return result;
+		// The applied flag is set on the surrogate, so a cached font shared with other callers is
+		// never changed.
+		surrogate.isBoldApplied = true;
+		return this.cache.addIfNew(surrogate);
 	}
 
 	/**
@@ -436,9 +438,8 @@ public class CachedFont
 	{
 		final CachedFont surrogate = this.cache.getSurrogate(this);
 		surrogate.italic = italic;
-		final CachedFont result = this.cache.addIfNew(surrogate);
-		result.isItalicApplied = true;
-		return result;
+		surrogate.isItalicApplied = true;
+		return this.cache.addIfNew(surrogate);
 	}
 
 	/**
@@ -470,11 +471,8 @@ public class CachedFont
 	{
 		final CachedFont surrogate = this.cache.getSurrogate(this);
 		surrogate.outlineFont = outline_font;
-		// As in withBold, the applied flag is set after the cache lookup, on the instance that was
-		// returned.
-		final CachedFont result = this.cache.addIfNew(surrogate);
-		result.isOutlineFontApplied = true;
-		return result;
+		surrogate.isOutlineFontApplied = true;
+		return this.cache.addIfNew(surrogate);
 	}
 
 	/**
@@ -486,9 +484,8 @@ public class CachedFont
 	{
 		final CachedFont surrogate = this.cache.getSurrogate(this);
 		surrogate.shadow = shadow;
-		final CachedFont result = this.cache.addIfNew(surrogate);
-		result.isShadowApplied = true;
-		return result;
+		surrogate.isShadowApplied = true;
+		return this.cache.addIfNew(surrogate);
 	}
 
 	/**
@@ -500,9 +497,8 @@ public class CachedFont
 	{
 		final CachedFont surrogate = this.cache.getSurrogate(this);
 		surrogate.strikethrough = strikethrough;
-		final CachedFont result = this.cache.addIfNew(surrogate);
-		result.isStrikeThroughApplied = true;
-		return result;
+		surrogate.isStrikeThroughApplied = true;
+		return this.cache.addIfNew(surrogate);
 	}
 
 	/**
@@ -514,9 +510,8 @@ public class CachedFont
 	{
 		final CachedFont surrogate = this.cache.getSurrogate(this);
 		surrogate.subscript = subscript;
-		final CachedFont result = this.cache.addIfNew(surrogate);
-		result.isSubscriptApplied = true;
-		return result;
+		surrogate.isSubscriptApplied = true;
+		return this.cache.addIfNew(surrogate);
 	}
 
 	/**
@@ -528,9 +523,8 @@ public class CachedFont
 	{
 		final CachedFont surrogate = this.cache.getSurrogate(this);
 		surrogate.superscript = superscript;
-		final CachedFont result = this.cache.addIfNew(surrogate);
-		result.isSuperscriptApplied = true;
-		return result;
+		surrogate.isSuperscriptApplied = true;
+		return this.cache.addIfNew(surrogate);
 	}
 
 	/**
