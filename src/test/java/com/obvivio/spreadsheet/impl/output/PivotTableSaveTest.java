@@ -189,6 +189,8 @@ class PivotTableSaveTest
 		PivotField name = table.addRowField("Name");
 		table.addDataField("Amount");
 		name.getPivotFilters().add(PivotFilterType.captionBeginsWith).setValue1("Smith (");
+		table.setAllowMultipleFilters(true);
+		table.getActiveFilters().add(PivotFilterType.valueEquals).delete();
 		table.render(sheet.getCell(0, 0));
 
 		Map<String, String> cells = cells(unzip(save(workbook)), "xl/worksheets/sheet2.xml");

@@ -17,8 +17,7 @@ public class PivotFiltersImpl implements PivotFilters
 {
 	private final List<PivotFilter> pivotFilters;
 	/**
-	 * A null parent also disables ordering and removal from the pivot table list in delete,
-	 * getOrder and setOrder.
+	 * A null parent also disables ordering in getOrder and setOrder.
 	 */
 	private final PivotField parent;		// owning pivot field, null for pivot table level filters
 	private final PivotTableImpl pivotTable;
@@ -111,10 +110,8 @@ public class PivotFiltersImpl implements PivotFilters
 		if (pos >= 0)
 		{
 			PivotFilter pivotFilter = pivotFilters.get(pos);
-			// Pivot table level filters are never added to the pivot table list here, so there is
-			// nothing to remove for them.
-			if (parent != null) // only field level filters are held in the pivot table list
-				pivotTable.removePivotFilter(pivotFilter);
+			// add registers every filter with the pivot table, pivot table level ones too
+			pivotTable.removePivotFilter(pivotFilter);
 			pivotFilters.remove(pivotFilterImpl);
 		}
 	}
