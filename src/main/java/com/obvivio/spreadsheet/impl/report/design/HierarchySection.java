@@ -2,6 +2,7 @@ package com.obvivio.spreadsheet.impl.report.design;
 
 import com.obvivio.spreadsheet.impl.report.ReportContext;
 import com.obvivio.spreadsheet.impl.report.data.DesignQuery;
+import com.obvivio.spreadsheet.impl.util.Copier;
 import com.obvivio.spreadsheet.impl.util.CopyInfo;
 
 /**
@@ -137,6 +138,15 @@ public class HierarchySection extends Section
 	public HierarchySection asHierarchySection()
 	{
 		return this;
+	}
+
+	/**
+	 * A deep copy stays a HierarchySection and keeps its starting depth.
+	 */
+	@Override
+	public Copier<Section> getCopier()
+	{
+		return new HierarchySectionCopier();
 	}
 
 	private class HierarchySectionCopier extends SectionCopier
