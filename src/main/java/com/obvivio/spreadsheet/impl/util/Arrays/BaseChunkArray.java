@@ -155,7 +155,10 @@ public abstract class BaseChunkArray extends BaseArray {
 		// Shifts [oldIndex, last] up by newIndex - oldIndex, copying from the end backwards so
 		// overlapping source elements are read before being overwritten.
 		if (newIndex > oldIndex) {
-			if (oldIndex < size() && newIndex > getFirstIndex()) {
+			if (oldIndex < getFirstIndex() && getFirstIndex() < size()) {
+				// Nothing is stored below the first index, so the stored run moves up from there.
+				move(getFirstIndex(), getFirstIndex() + (newIndex - oldIndex));
+			} else if (oldIndex < size() && newIndex > getFirstIndex()) {
 				int srcI = size() - 1;
 				int dstI = srcI + (newIndex - oldIndex);
 				// We're going to add some rows at the end. Make sure the size reflects that so that the

@@ -310,6 +310,12 @@ public abstract class BaseDiskArray extends BaseArray
     {
         if (to > from)
         {
+            if (from < getFirstIndex() && getFirstIndex() < size())
+            {
+                // Nothing is stored below the first index, so the stored run moves up from there.
+                move(getFirstIndex(), getFirstIndex() + (to - from));
+                return;
+            }
             if (from < size() && to > getFirstIndex())
             {
                 moveDown(from, to);
