@@ -7,12 +7,11 @@ package com.obvivio.spreadsheet.impl.output.pivot;
 public enum LayoutRowType
 {
 	/**
-	 * The declaration order differs from the code order (0, 2, 1), so never use the ordinal in
-	 * place of getValue.
+	 * The codes are compact 0, tabular 1 and outline 2; always store the code from getValue.
 	 */
 	compactRow(0), // The compact form will be used for the field.
-	tabularRow(2), // The row will be displayed in tabular form.
-	outlineRow(1), //The row will be displayed in outline form.
+	tabularRow(1), // The row will be displayed in tabular form.
+	outlineRow(2), //The row will be displayed in outline form.
 	 ;
 	
 	private int value;
