@@ -158,7 +158,7 @@ public abstract class BaseChunkArray extends BaseArray {
 			if (oldIndex < getFirstIndex() && getFirstIndex() < size()) {
 				// Nothing is stored below the first index, so the stored run moves up from there.
 				move(getFirstIndex(), getFirstIndex() + (newIndex - oldIndex));
-			} else if (oldIndex < size() && newIndex > getFirstIndex()) {
+			} else if (oldIndex < size()) {
 				int srcI = size() - 1;
 				int dstI = srcI + (newIndex - oldIndex);
 				// We're going to add some rows at the end. Make sure the size reflects that so that the
